@@ -1,0 +1,26 @@
+package net.mcreator.mimic.client.renderer;
+
+import net.mcreator.mimic.entity.FredbearEntity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
+import net.minecraft.resources.ResourceLocation;
+
+public class FredbearRenderer extends HumanoidMobRenderer<FredbearEntity, HumanoidModel<FredbearEntity>> {
+	/**
+	 * Humanoid body with a 0.5 shadow. The armor layer uses the vanilla inner and outer armor
+	 * layers, so equipped armor is drawn.
+	 */
+	public FredbearRenderer(EntityRendererProvider.Context context) {
+		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+		this.m_115326_(new HumanoidArmorLayer(this, new HumanoidModel(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(context.m_174023_(ModelLayers.f_171165_)), context.m_266367_()));
+	}
+
+	@Override
+	public ResourceLocation m_5478_(FredbearEntity entity) {
+		// Fixed texture for all instances. The string is parsed on each render call.
+		return ResourceLocation.parse("mimic:textures/entities/fredbear-and-spring-bonnie-fnaf-fusion.png");
+	}
+}

@@ -1,0 +1,26 @@
+package net.mcreator.mimic.client.renderer;
+
+import net.mcreator.mimic.entity.TigerRockEntity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
+import net.minecraft.resources.ResourceLocation;
+
+public class TigerRockRenderer extends HumanoidMobRenderer<TigerRockEntity, HumanoidModel<TigerRockEntity>> {
+	/**
+	 * Humanoid body with a 0.5 shadow. The armor layer uses the vanilla inner and outer armor
+	 * layers, so equipped armor is drawn.
+	 */
+	public TigerRockRenderer(EntityRendererProvider.Context context) {
+		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+		this.m_115326_(new HumanoidArmorLayer(this, new HumanoidModel(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(context.m_174023_(ModelLayers.f_171165_)), context.m_266367_()));
+	}
+
+	@Override
+	public ResourceLocation m_5478_(TigerRockEntity entity) {
+		// This is a fixed texture path and must match the asset file name exactly.
+		return ResourceLocation.parse("mimic:textures/entities/tiger_rock_-_copia.png");
+	}
+}

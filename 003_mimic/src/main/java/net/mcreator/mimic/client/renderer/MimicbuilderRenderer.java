@@ -1,0 +1,104 @@
+package net.mcreator.mimic.client.renderer;
+
+import java.util.List;
+import java.util.Random;
+
+import net.mcreator.mimic.entity.MimicbuilderEntity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * Cache and model state live on the renderer and are shared by all entities it draws. Each call
+ * sets f_115290_ again.
+ */
+public class MimicbuilderRenderer extends HumanoidMobRenderer<MimicbuilderEntity, HumanoidModel<MimicbuilderEntity>> {
+	private final HumanoidModel<MimicbuilderEntity> steveModel;
+	private final HumanoidModel<MimicbuilderEntity> alexModel;
+	private static final ResourceLocation DEFAULT_SKIN = new ResourceLocation("textures/entity/player/slim/alex.png");
+	private static final Random RANDOM = new Random();
+	private AbstractClientPlayer cachedPlayer = null;
+	private long lastSwitchTime = 0;
+	/**
+	 * 3 * 60 * 1000 = 180000 ms.
+	 */
+	private static final long SWITCH_INTERVAL = 3 * 60 * 1000; // 3 минуты
+
+	public MimicbuilderRenderer(EntityRendererProvider.Context context) {
+		super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+		// The cape layer is added before the others. Its lambda reads cachedPlayer only when
+		// drawing.
+		this.m_115326_(new PlayerCapeLayer<>(this, entity -> cachedPlayer));
+		// f_115290_ is still the wide-arm model from the super call at this point.
+		this.steveModel = (HumanoidModel<MimicbuilderEntity>) this.f_115290_;
+		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
+
+		// Добавляем слои доспехов
+		this.m_115326_(new HumanoidArmorLayer<>(
+				this,
+				new HumanoidModel<>(context.m_174023_(ModelLayers.f_171164_)),
+				new HumanoidModel<>(context.m_174023_(ModelLayers.f_171165_)),
+				context.m_266367_()
+		));
+
+		// Добавляем слой скина игрока
+		this.m_115326_(new PlayerSkinLayers<>(this, entity -> cachedPlayer, context));
+	}
+
+	@Override
+	public ResourceLocation m_5478_(MimicbuilderEntity entity) {
+		List<? extends Player> players = entity.m_9236_().m_6907_();
+
+		// Zero or one listed player falls back to a nearest search within 128 blocks.
+		if (players.size() <= 1) {
+			// Если мы в одиночке — просто ищем ближайшего игрока.
+			Player nearestPlayer = entity.m_9236_().m_45924_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 128, false);
+			if (nearestPlayer instanceof AbstractClientPlayer clientPlayer) {
+				updateModel(clientPlayer);
+				cachedPlayer = clientPlayer; // Просто кэшируем его для скина
+				return clientPlayer.m_108560_();
+			}
+			this.f_115290_ = alexModel;
+			return DEFAULT_SKIN;
+		}
+
+		// Если нас двое или больше, берем рандомного игрока из списка !
+		long currentTime = System.currentTimeMillis();
+
+		// Only a successful AbstractClientPlayer pick moves lastSwitchTime. Otherwise the cache is
+		// left as it was.
+		if (cachedPlayer == null || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
+			Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
+			if (randomPlayer instanceof AbstractClientPlayer clientPlayer) {
+				cachedPlayer = clientPlayer; // Кэшируем случайного игрока основательно
+				lastSwitchTime = currentTime; // Время нашей попытки поиска скина этого игрока (3 минутная задержка)
+			}
+		}
+
+		// Используем кэшированного игрока
+		if (cachedPlayer != null && cachedPlayer.m_6084_()) {
+			// Setting the model from the cached player keeps arm width and skin consistent.
+			updateModel(cachedPlayer);
+			return cachedPlayer.m_108560_();
+		}
+
+		// Дефолтный шаблон скина Алекс если скина нет
+		this.f_115290_ = alexModel;
+		return DEFAULT_SKIN;
+	}
+
+	// Обновляем модель на основе типа (Steve или Alex)
+	private void updateModel(AbstractClientPlayer player) {
+		// The literal-first comparison sends a null model name to steveModel.
+		if ("slim".equals(player.m_108564_())) {
+			this.f_115290_ = alexModel;
+		} else {
+			this.f_115290_ = steveModel;
+		}
+	}
+}
