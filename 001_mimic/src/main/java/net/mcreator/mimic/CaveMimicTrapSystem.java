@@ -3,7 +3,7 @@ package net.mcreator.mimic;
 import net.mcreator.mimic.init.MimicModEntities;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.TextComponent;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -54,7 +54,7 @@ public class CaveMimicTrapSystem {
 
         if (!CopyskinplayerAdvancement.canRun(player)) return;
 
-        LevelAccessor levelAccessor = event.getWorld();
+        LevelAccessor levelAccessor = event.getLevel();
         if (!(levelAccessor instanceof ServerLevel world)) return;
 
         if (player.m_20186_() >= 40) return;
@@ -66,7 +66,7 @@ public class CaveMimicTrapSystem {
 
         // Deferred to the server thread's task queue, so it runs after this break completes; by
         // then the position should be air, and any other result cancels the spawn.
-        world.m_142572_().execute(() -> {
+        world.m_7654_().execute(() -> {
             if (!world.m_46859_(brokenBlock)) return;
             spawnMimic(player, world, brokenBlock);
         });
@@ -109,16 +109,16 @@ public class CaveMimicTrapSystem {
 
     // UPDATE
     @SubscribeEvent
-    public static void onMimicUpdate(LivingEvent.LivingUpdateEvent event) {
+    public static void onMimicUpdate(LivingEvent.LivingTickEvent event) {
 
-        LivingEntity entity = event.getEntityLiving();
+        LivingEntity entity = event.getEntity();
         if (entity == null) return;
 
         // Every living entity passes through here each tick, so this flag check must stay the
         // first cheap filter.
         if (!entity.getPersistentData().m_128471_("SmartMimic")) return;
 
-        Level world = entity.f_19853_;
+        Level world = entity.m_9236_();
         if (world.m_5776_()) return;
 
         // The nearest player within 32 blocks is chased, who need not be the one that triggered
@@ -157,7 +157,7 @@ public class CaveMimicTrapSystem {
 
             player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 100, 1));
 
-            player.m_6352_(new TextComponent("I have possessed you...").m_130940_(ChatFormatting.RED), player.m_142081_());
+            player.m_213846_(Component.m_237113_("I have possessed you...").m_130940_(ChatFormatting.RED));
 
             clearBreakingData(entity);
             entity.m_146870_();
@@ -265,12 +265,12 @@ public class CaveMimicTrapSystem {
         // Progress is mapped onto crack stages 0–9; at progress 1 of 2 this gives stage 5.
         int crackStage = (int) ((progress / breakTime) * 10.0);
         crackStage = Math.min(9, Math.max(0, crackStage));
-        serverLevel.m_6801_(entity.m_142049_(), targetBlock, crackStage);
+        serverLevel.m_6801_(entity.m_19879_(), targetBlock, crackStage);
 
         if (progress >= breakTime) {
             serverLevel.m_46953_(targetBlock, true, entity);
             // Passing -1 removes the crack overlay after the block is destroyed with drops.
-            serverLevel.m_6801_(entity.m_142049_(), targetBlock, -1);
+            serverLevel.m_6801_(entity.m_19879_(), targetBlock, -1);
             clearBreakingData(entity);
             entity.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         }

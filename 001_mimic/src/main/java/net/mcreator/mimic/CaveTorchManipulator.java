@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -37,7 +37,7 @@ public class CaveTorchManipulator {
 
             }
 
-            Level world = (Level) event.getWorld();
+            Level world = (Level) event.getLevel();
             BlockPos pos = event.getPos();
             BlockState placedBlock = event.getPlacedBlock();
 

@@ -7,13 +7,11 @@ import java.util.Random;
 import java.util.Set;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.Util;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.DisplayInfo;
 import net.minecraft.advancements.FrameType;
-import net.minecraft.network.chat.ChatType;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -84,11 +82,11 @@ public class FakeAdvancementProcedure {
     };
 
     @SubscribeEvent
-    public static void onWorldTick(TickEvent.WorldTickEvent event) {
+    public static void onWorldTick(TickEvent.LevelTickEvent event) {
         // Only the END phase is used, so the roll happens once per tick rather than twice.
         if (event.phase != TickEvent.Phase.END) return;
-        if (event.world.m_5776_()) return;
-        if (!(event.world instanceof ServerLevel world)) return;
+        if (event.level.m_5776_()) return;
+        if (!(event.level instanceof ServerLevel world)) return;
 
         if (RANDOM.nextDouble() >= CHANCE) return;
 
@@ -107,7 +105,7 @@ public class FakeAdvancementProcedure {
         ServerPlayer target = eligiblePlayers.get(RANDOM.nextInt(eligiblePlayers.size()));
 
         // Determine dimension pool
-        String[] pool = getPoolForDimension(target.f_19853_.m_46472_());
+        String[] pool = getPoolForDimension(target.m_9236_().m_46472_());
         // Other dimensions have no pool and never produce a message.
         if (pool == null || pool.length == 0) return;
 
@@ -146,7 +144,7 @@ public class FakeAdvancementProcedure {
     private static Advancement getAdvancement(ServerLevel world, String path) {
         try {
             // Always looks up the minecraft namespace; a failed lookup yields null.
-            return world.m_142572_().m_129889_().m_136041_(new ResourceLocation("minecraft", path));
+            return world.m_7654_().m_129889_().m_136041_(new ResourceLocation("minecraft", path));
         } catch (Exception e) {
             return null;
         }
@@ -159,30 +157,30 @@ public class FakeAdvancementProcedure {
         DisplayInfo display = advancement.m_138320_();
         FrameType frame = display.m_14992_();
 
-        MutableComponent message = new TextComponent(playerName);
+        MutableComponent message = Component.m_237113_(playerName);
 
         if (frame == FrameType.CHALLENGE) {
             message.m_130946_(" has completed the challenge ");
 
-            message.m_7220_(new TextComponent("[").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            message.m_7220_(Component.m_237113_("[").m_130940_(ChatFormatting.LIGHT_PURPLE));
             message.m_7220_(advTitle.m_130940_(ChatFormatting.LIGHT_PURPLE));
-            message.m_7220_(new TextComponent("]").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            message.m_7220_(Component.m_237113_("]").m_130940_(ChatFormatting.LIGHT_PURPLE));
 
             // Sound effect
             playSound(world, players, SoundEvents.f_12496_, 1.0f, 1.0f);
         } else {
             message.m_130946_(" has made the advancement ");
 
-            message.m_7220_(new TextComponent("[").m_130940_(ChatFormatting.GREEN));
+            message.m_7220_(Component.m_237113_("[").m_130940_(ChatFormatting.GREEN));
             message.m_7220_(advTitle.m_130940_(ChatFormatting.GREEN));
-            message.m_7220_(new TextComponent("]").m_130940_(ChatFormatting.GREEN));
+            message.m_7220_(Component.m_237113_("]").m_130940_(ChatFormatting.GREEN));
 
             // sound effect
             playSound(world, players, SoundEvents.f_12275_, 0.5f, 1.2f);
         }
 
         // send message to all players
-        world.m_142572_().m_6846_().m_11264_(message, ChatType.SYSTEM, Util.f_137441_);
+        world.m_7654_().m_6846_().m_240416_(message, false);
     }
 
     private static void playSound(ServerLevel world, List<ServerPlayer> players, SoundEvent sound, float volume, float pitch) {

@@ -25,7 +25,7 @@ public class FakeTotemSystem {
 
     private static boolean hasTriggered(Level level) {
         try {
-            File worldFolder = level.m_142572_().m_129843_(LevelResource.f_78182_).toFile();
+            File worldFolder = level.m_7654_().m_129843_(LevelResource.f_78182_).toFile();
             File saveFile = new File(worldFolder, SAVE_FILE);
             // Any error counts as not triggered, so a failing filesystem could allow repeats.
             return saveFile.exists();
@@ -37,7 +37,7 @@ public class FakeTotemSystem {
 
     private static void setTriggered(Level level) {
         try {
-            File worldFolder = level.m_142572_().m_129843_(LevelResource.f_78182_).toFile();
+            File worldFolder = level.m_7654_().m_129843_(LevelResource.f_78182_).toFile();
             if (!worldFolder.exists()) {
                 worldFolder.mkdirs();
             }
@@ -55,7 +55,7 @@ public class FakeTotemSystem {
 
         // SIMPAN DI LEVEL (Bukan di Player)
         // Agar tidak hilang saat ganti map, tapi hilang saat World Baru
-        Level level = player.f_19853_;
+        Level level = player.m_9236_();
 
         if (hasTriggered(level)) return;
         // Marked before the effect is played, so it counts as triggered even if a later step
@@ -85,12 +85,12 @@ public class FakeTotemSystem {
         if (event.phase != TickEvent.Phase.END) return;
 
         Player player = event.player;
-        if (player == null || player.f_19853_.m_5776_()) return;
+        if (player == null || player.m_9236_().m_5776_()) return;
 
         if (!CopyskinplayerAdvancement.canRun(player)) return;
 
         // CEK APAKAH SUDAH PERNAH DI SAVE DI WORLD INI
-        if (hasTriggered(player.f_19853_)) return;
+        if (hasTriggered(player.m_9236_())) return;
 
 
         // Rolled on every player tick until the marker file exists, about one in 11,000 ticks per

@@ -4,7 +4,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -20,18 +20,18 @@ public class GlobalSpawnLock {
     private static final String MOD_ID = "mimic";
 
     @SubscribeEvent
-    public static void onEntityJoinWorld(EntityJoinWorldEvent event) {
+    public static void onEntityJoinWorld(EntityJoinLevelEvent event) {
 
         // Exits early on the client side; the registry check and cross-level scan run only on the
         // server.
-        if (event.getWorld().m_5776_()) {
+        if (event.getLevel().m_5776_()) {
             return;
         }
 
         Entity newEntity = event.getEntity();
 
         ResourceLocation entityId =
-                ForgeRegistries.ENTITIES.getKey(newEntity.m_6095_());
+                ForgeRegistries.ENTITY_TYPES.getKey(newEntity.m_6095_());
 
         // Entities with no registry key cannot be matched to the namespace, so they are never
         // blocked.
@@ -62,7 +62,7 @@ public class GlobalSpawnLock {
                 if (!existingEntity.m_6084_()) continue;
 
                 ResourceLocation existingId =
-                        ForgeRegistries.ENTITIES.getKey(existingEntity.m_6095_());
+                        ForgeRegistries.ENTITY_TYPES.getKey(existingEntity.m_6095_());
 
                 if (existingId == null) continue;
 

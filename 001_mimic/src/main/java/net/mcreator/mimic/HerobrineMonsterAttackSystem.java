@@ -58,11 +58,11 @@ public class HerobrineMonsterAttackSystem {
     // ========================================
     
     @SubscribeEvent
-    public static void onWorldTick(TickEvent.WorldTickEvent event) {
+    public static void onWorldTick(TickEvent.LevelTickEvent event) {
         // Tick events fire in both START and END phases; handling only END runs the logic once per
         // tick.
         if (event.phase != TickEvent.Phase.END) return;
-        if (!(event.world instanceof ServerLevel world)) return;
+        if (!(event.level instanceof ServerLevel world)) return;
 
         // Check if Herobrine already exists
         boolean herobrineExists = hasHerobrine(world);
@@ -102,7 +102,7 @@ public class HerobrineMonsterAttackSystem {
         if (herobrine == null) return;
 
         // Register Herobrine to player
-        EVENT_PLAYER.put(herobrine.m_142081_(), player.m_142081_());
+        EVENT_PLAYER.put(herobrine.m_20148_(), player.m_20148_());
         
         // Make all monsters near this player attack
         makeMonstersAttack(world, player);
@@ -146,7 +146,7 @@ public class HerobrineMonsterAttackSystem {
         }
 
         //  keep monsters attacking
-        Player player = getEventPlayer(world, herobrine.m_142081_());
+        Player player = getEventPlayer(world, herobrine.m_20148_());
         // Skips a target who is dead, spectating or in creative, or who is in another level, since
         // getEventPlayer only searches this level.
         if (player != null && player.m_6084_() && !player.m_5833_() && !player.m_7500_()) {
@@ -158,7 +158,7 @@ public class HerobrineMonsterAttackSystem {
             // The mapping is removed along with the entity, so the next night roll can spawn a new
             // one.
             herobrine.m_146870_();
-            EVENT_PLAYER.remove(herobrine.m_142081_());
+            EVENT_PLAYER.remove(herobrine.m_20148_());
         }
     }
 
@@ -183,7 +183,7 @@ public class HerobrineMonsterAttackSystem {
 
 
         // NOW RUN YOUR CODE
-        if (target.f_19853_ instanceof ServerLevel world) {
+        if (target.m_9236_() instanceof ServerLevel world) {
             makeMonstersAttack(world, player);
         }
     }
@@ -217,7 +217,7 @@ public class HerobrineMonsterAttackSystem {
         if (playerUUID == null) return null;
         
         for (Player p : world.m_6907_()) {
-            if (p.m_142081_().equals(playerUUID)) {
+            if (p.m_20148_().equals(playerUUID)) {
                 return p;
             }
         }
@@ -336,7 +336,7 @@ public class HerobrineMonsterAttackSystem {
             UUID herobrineUuid = entry.getKey();
 
             for (Entity e : world.m_8583_()) {
-                if (e.m_142081_().equals(herobrineUuid) && e.m_6084_()) {
+                if (e.m_20148_().equals(herobrineUuid) && e.m_6084_()) {
                     return false;
                 }
             }

@@ -24,17 +24,17 @@ public class HerobrineStalkerSystem {
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Only run on the server at the end of the tick
-        if (event.phase != TickEvent.Phase.END || event.player == null || event.player.f_19853_.m_5776_()) return;
+        if (event.phase != TickEvent.Phase.END || event.player == null || event.player.m_9236_().m_5776_()) return;
          
         Player player = event.player;
 
         // Gated on CopyskinplayerAdvancement, like the other event systems.
         if (!CopyskinplayerAdvancement.canRun(player)) return;
 
-        ServerLevel world = (ServerLevel) player.f_19853_;
+        ServerLevel world = (ServerLevel) player.m_9236_();
         
         // Only when the player is deep underground in the dark
-        if (player.m_20186_() < 40 && world.m_46803_(player.m_142538_()) < 7) {
+        if (player.m_20186_() < 40 && world.m_46803_(player.m_20183_()) < 7) {
             // Chance per player tick of 0.00001, checked only while the depth and light conditions
             // hold.
             if (Math.random() < 0.00001) { // Rare "jump-scare" chance
@@ -57,7 +57,7 @@ public class HerobrineStalkerSystem {
         if (world.m_46859_(spawnPos)) {
             Entity entity = MimicModEntities.HEROBRINE.get().m_20615_(world);
             if (entity != null) {
-                entity.m_7678_(x, player.m_20186_(), z, world.m_5822_().nextFloat() * 360F, 0);
+                entity.m_7678_(x, player.m_20186_(), z, world.m_213780_().m_188501_() * 360F, 0);
                 entity.getPersistentData().m_128379_("isStalker", true);
                 // Counted down by checkAndVanish once per tick of the nearest player: 100 ticks is
                 // about 5 seconds.
@@ -72,7 +72,7 @@ public class HerobrineStalkerSystem {
 
         // Only stalkers within 25 blocks of this player are counted down, so two nearby players
         // make the timer run twice as fast.
-        List<Entity> stalkers = world.m_6443_(Entity.class, player.m_142469_().m_82400_(25),
+        List<Entity> stalkers = world.m_6443_(Entity.class, player.m_20191_().m_82400_(25),
             e -> e.m_6095_() == MimicModEntities.HEROBRINE.get());
 
         for (Entity stalker : stalkers) {

@@ -37,7 +37,7 @@ public class LavaEvaporatorSystem {
         if (player == null) return;
 
         // Server-only
-        if (player.f_19853_.m_5776_()) return;
+        if (player.m_9236_().m_5776_()) return;
 
         //YOU NEED TO ENCOUNTER WITH ANOTHER EVENT FIRST
 
@@ -45,7 +45,7 @@ public class LavaEvaporatorSystem {
 
 
         // Saved data is only available on server levels
-        if (!(player.f_19853_ instanceof ServerLevel serverLevel)) return;
+        if (!(player.m_9236_() instanceof ServerLevel serverLevel)) return;
 
         // One-time per world
         LavaEvaporatorData data =
@@ -70,12 +70,12 @@ public class LavaEvaporatorSystem {
     private static void evaporateLavaNearby(Player player, ServerLevel world) {
         // Scans a 21 x 11 x 21 box (4851 blocks) around the player's feet.
         int radius = 10; // horizontal search radius
-        BlockPos playerPos = player.m_142538_();
+        BlockPos playerPos = player.m_20183_();
 
         for (int x = -radius; x <= radius; x++) {
             for (int y = -5; y <= 5; y++) {
                 for (int z = -radius; z <= radius; z++) {
-                    BlockPos targetPos = playerPos.m_142082_(x, y, z);
+                    BlockPos targetPos = playerPos.m_7918_(x, y, z);
 
                     // Only this lava block type is matched; other blocks are left alone.
                     if (world.m_8055_(targetPos).m_60713_(Blocks.f_49991_)) {

@@ -58,11 +58,11 @@ public class MimicHauntingSystem {
         Player player = event.player;
 
         // Server-only
-        if (player.f_19853_.m_5776_()) return;
+        if (player.m_9236_().m_5776_()) return;
 
         if (!CopyskinplayerAdvancement.canRun(player)) return;
 
-        Level world = player.f_19853_;
+        Level world = player.m_9236_();
 
         // 1. RARE SPAWN AWAY FROM THE PLAYER
         if (Math.random() < 0.00009) {
@@ -101,7 +101,7 @@ public class MimicHauntingSystem {
      */
     private static void processMimicLogic(Player player, Level world) {
         List<? extends LivingEntity> mimics = world.m_45976_(LivingEntity.class, 
-                player.m_142469_().m_82400_(40.0));
+                player.m_20191_().m_82400_(40.0));
 
         for (LivingEntity mimic : mimics) {
             // Only handle mimics or entities carrying mimic data

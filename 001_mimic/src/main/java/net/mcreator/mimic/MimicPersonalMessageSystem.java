@@ -7,7 +7,6 @@ import java.util.UUID;
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -33,9 +32,9 @@ public class MimicPersonalMessageSystem {
 
         Player player = event.player;
 
-        if (player.f_19853_.m_5776_()) return;
+        if (player.m_9236_().m_5776_()) return;
 
-        if (!(player.f_19853_ instanceof ServerLevel level)) return;
+        if (!(player.m_9236_() instanceof ServerLevel level)) return;
 
 
         if (!CopyskinplayerAdvancement.canRun(player)) return;
@@ -43,7 +42,7 @@ public class MimicPersonalMessageSystem {
         MimicMessageData data = MimicMessageData.get(level);
 
         // Checked before the random roll, so players who already got it never roll again.
-        if (data.hasReceivedMessage(player.m_142081_())) return;
+        if (data.hasReceivedMessage(player.m_20148_())) return;
 
         if (Math.random() >= MESSAGE_CHANCE) return;
 
@@ -52,7 +51,7 @@ public class MimicPersonalMessageSystem {
 
         // Recorded after sending; in this level's data only, so another dimension can send it
         // again.
-        data.markMessageSent(player.m_142081_());
+        data.markMessageSent(player.m_20148_());
     }
 
 
@@ -60,16 +59,16 @@ public class MimicPersonalMessageSystem {
         String playerName = player.m_6302_();
 
 
-        Component message = new TextComponent("Is that you, " + playerName + "?")
+        Component message = Component.m_237113_("Is that you, " + playerName + "?")
                 .m_130944_(ChatFormatting.DARK_RED, ChatFormatting.BOLD, ChatFormatting.ITALIC);
 
 
-        player.m_6352_(message, player.m_142081_());
+        player.m_213846_(message);
     }
 
 
     // Per-level record of players who already got the message
-    private static class MimicMessageData extends SavedData {
+    public static class MimicMessageData extends SavedData {
 
         private static final String DATA_NAME = "mimic_personal_messages";
 

@@ -26,14 +26,14 @@ public class MimicStalkerSystem {
         // has been applied.
         if (event.phase != TickEvent.Phase.END) return;
         // The client side is skipped; the cast to ServerLevel further down relies on this check.
-        if (event.player == null || event.player.f_19853_.m_5776_()) return;
+        if (event.player == null || event.player.m_9236_().m_5776_()) return;
 
         Player player = event.player;
 
         // Проверка прогресса игрока
         if (!CopyskinplayerAdvancement.canRun(player)) return;
 
-        Level world = player.f_19853_;
+        Level world = player.m_9236_();
 
         // 1. Спавн редкого быстрого мимика
         // Шанс 0.00009 (очень редко)
@@ -85,7 +85,7 @@ public class MimicStalkerSystem {
     private static void processMimicLogic(Player player, Level world) {
         // Ищем сущностей с тегом FastStalker
         List<? extends LivingEntity> mimics = world.m_45976_(LivingEntity.class,
-                player.m_142469_().m_82400_(40.0));
+                player.m_20191_().m_82400_(40.0));
 
         for (LivingEntity mimic : mimics) {
             // Only entities carrying the FastStalker tag are handled; other mobs in range are left
@@ -107,7 +107,7 @@ public class MimicStalkerSystem {
 
             // ЕСЛИ ПОДОШЕЛ ОЧЕНЬ БЛИЗКО -> АТАКУЕТ И ИСЧЕЗАЕТ
             if (mimic.m_20270_(player) < 1.6) {
-                player.m_6469_(DamageSource.f_19318_, 1000.0f); // Полное уничтожение игрока!
+                player.m_6469_(player.m_269291_().m_269264_(), 1000.0f); // Полное уничтожение игрока!
                 mimic.m_146870_(); // Мимик исчезает после атаки
                 continue;
             }

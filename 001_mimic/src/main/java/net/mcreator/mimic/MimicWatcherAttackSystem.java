@@ -24,9 +24,9 @@ public class MimicWatcherAttackSystem {
     private static final double SPAWN_DISTANCE = 30.0;
 
     @SubscribeEvent
-    public static void onWorldTick(TickEvent.WorldTickEvent event) {
+    public static void onWorldTick(TickEvent.LevelTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
-        if (!(event.world instanceof ServerLevel level)) return;
+        if (!(event.level instanceof ServerLevel level)) return;
 
         // Если уже есть живой киллер — новый не спавним
         for (Entity entity : level.m_8583_()) {
@@ -65,7 +65,7 @@ public class MimicWatcherAttackSystem {
         double spawnY = groundPos.m_123342_();
 
         ResourceLocation killerId = new ResourceLocation("mimic", "mimic_killer");
-        EntityType<?> entityType = ForgeRegistries.ENTITIES.getValue(killerId);
+        EntityType<?> entityType = ForgeRegistries.ENTITY_TYPES.getValue(killerId);
         // An unregistered id quietly skips the spawn.
         if (entityType == null) return;
 

@@ -128,7 +128,7 @@ public class MimicWatcherSpawnSystem {
         // Leaves are ignored so the watcher stands on the ground under trees, not on the canopy.
         int groundY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, checkPos.m_123341_(), checkPos.m_123343_());
         double y = groundY;
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("mimic", "mimic_watcher_entity");
+        ResourceLocation id = new ResourceLocation("mimic", "mimic_watcher_entity");
 
         // The entity is produced through Forge's EntityType registry.
         EntityType<?> entityType = ForgeRegistries.ENTITY_TYPES.getValue(id);

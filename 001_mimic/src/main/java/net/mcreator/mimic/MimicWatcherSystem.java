@@ -34,9 +34,9 @@ public class MimicWatcherSystem {
     private static int timer = 0;
 
     @SubscribeEvent
-    public static void onWorldTick(TickEvent.WorldTickEvent event) {
+    public static void onWorldTick(TickEvent.LevelTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
-        if (!(event.world instanceof ServerLevel level)) return;
+        if (!(event.level instanceof ServerLevel level)) return;
 
         // While a watch is active, the spawn code never runs.
         if (mimicUUID != null) {
@@ -73,7 +73,7 @@ public class MimicWatcherSystem {
 
         // === SPAWN ===
         ResourceLocation mimicId = new ResourceLocation("mimic", "mimic");
-        EntityType<?> entityType = ForgeRegistries.ENTITIES.getValue(mimicId);
+        EntityType<?> entityType = ForgeRegistries.ENTITY_TYPES.getValue(mimicId);
         if (entityType == null) return;
 
         // Только ОДИН мимик в мире
@@ -127,8 +127,8 @@ public class MimicWatcherSystem {
 
             // The UUIDs are saved only after addFreshEntity, so tracking starts with the next
             // tick.
-            mimicUUID = mimic.m_142081_();
-            playerUUID = player.m_142081_();
+            mimicUUID = mimic.m_20148_();
+            playerUUID = player.m_20148_();
             timer = 0;
         }
     }

@@ -1,10 +1,8 @@
 package net.mcreator.mimic;
 
-import java.lang.reflect.Field;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
@@ -27,7 +25,7 @@ public class SmartCreepySign {
         if (event.player == null) return;
 
         Player player = event.player;
-        Level level = player.f_19853_;
+        Level level = player.m_9236_();
         if (level.m_5776_()) return;
 
         // --- ПРОВЕРКА ПРОГРЕССА ---
@@ -50,7 +48,7 @@ public class SmartCreepySign {
         // 1. Находим место
         double offsetX = (Math.random() - 0.5) * 20;
         double offsetZ = (Math.random() - 0.5) * 20;
-        BlockPos playerPos = player.m_142538_();
+        BlockPos playerPos = player.m_20183_();
         // The offsets lie in the range −10 to +10 blocks on each axis. Y is 0 because the
         // heightmap lookup replaces it.
         BlockPos targetSurface = new BlockPos((int)(playerPos.m_123341_() + offsetX), 0, (int)(playerPos.m_123343_() + offsetZ));
@@ -69,27 +67,11 @@ public class SmartCreepySign {
 
                 // --- 3. Меняем текст ---
                 // Тексты таблички:
-                Component line1 = new TextComponent("I AM");
-                Component line2 = new TextComponent("YOU");
+                Component line1 = Component.m_237113_("I AM");
+                Component line2 = Component.m_237113_("YOU");
 
-                // Записываем текст напрямую в поле через Reflection
-                try {
-                    // The field is looked up by its plain name. If it is not found at runtime, the
-                    // sign stays blank while colour and glow still apply.
-                    Field messageField = SignBlockEntity.class.getDeclaredField("messages");
-                    messageField.setAccessible(true); // Открываем доступ к private полю
-                    Component[] messages = (Component[]) messageField.get(signEntity);
-
-                    // Записываем тексты в строки 0 и 1
-                    messages[0] = line1;
-                    messages[1] = line2;
-                } catch (Exception e) {
-                    // Ошибка доступа к полю игнорируется
-                }
-
-                // 4. Делаем текст красным
-                signEntity.m_59739_(DyeColor.RED);
-                signEntity.m_155722_(true); // Светится
+                // Тексты в строки 0 и 1, красный цвет и свечение
+                signEntity.m_277073_(text -> text.m_276913_(0, line1).m_276913_(1, line2).m_276901_(DyeColor.RED).m_277132_(true), true);
 
                 // setChanged and sendBlockUpdated are needed so clients receive the new text,
                 // colour and glow.
@@ -102,7 +84,7 @@ public class SmartCreepySign {
                 try {
                     Thread.sleep(30000);
                     // Используем getServer().execute(), чтобы изменить блок в основном потоке сервера
-                    world.m_142572_().execute(() -> {
+                    world.m_7654_().execute(() -> {
                         // Only a sign is removed; if a player has replaced the block, it stays.
                         if (world.m_8055_(topPos).m_60734_() instanceof SignBlock) {
                             world.m_7731_(topPos, Blocks.f_50016_.m_49966_(), 3);

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -48,14 +48,14 @@ public class MimicSmartAI {
     private static final Map<UUID, Integer> TARGET_TIMER = new ConcurrentHashMap<>();
 
     @SubscribeEvent
-    public static void onMobSpawn(EntityJoinWorldEvent event) {
+    public static void onMobSpawn(EntityJoinLevelEvent event) {
         // Spawn rules run only on the server world. Client joins pass through untouched.
-        if (!(event.getWorld() instanceof ServerLevel serverWorld)) return;
+        if (!(event.getLevel() instanceof ServerLevel serverWorld)) return;
         if (!(event.getEntity() instanceof Mob entity)) return;
 
         // Entity types with no registry key are ignored, so every comparison below can rely on a
         // non-null name.
-        ResourceLocation entityKey = ForgeRegistries.ENTITIES.getKey(entity.m_6095_());
+        ResourceLocation entityKey = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
         if (entityKey == null) return;
         String entityName = entityKey.toString();
 
@@ -95,7 +95,7 @@ public class MimicSmartAI {
         // Lógica de spawn natural solo para mimic principal  
         if (entityName.equals(MIMIC_ID)) {
             // These placement checks apply only to the plain mimic type.
-            BlockPos spawnPos = entity.m_142538_();
+            BlockPos spawnPos = entity.m_20183_();
 
             // Verificar que no esté empotrado ANTES de aparecer
             if (!serverWorld.m_8055_(spawnPos).m_60795_() || !serverWorld.m_8055_(spawnPos.m_7494_()).m_60795_()) {
@@ -135,7 +135,7 @@ public class MimicSmartAI {
             // No aparecer si el jugador más cercano no tiene suelo debajo
             Player nearestPlayer = serverWorld.m_45930_(entity, 32);
             if (nearestPlayer != null) {
-                BlockPos playerPos = nearestPlayer.m_142538_();
+                BlockPos playerPos = nearestPlayer.m_20183_();
 
                 // Los 4 bloques bajo el jugador están vacíos
                 if (serverWorld.m_46859_(playerPos.m_7495_()) &&
@@ -150,10 +150,10 @@ public class MimicSmartAI {
     }
 
     @SubscribeEvent
-    public static void onWorldTick(TickEvent.WorldTickEvent event) {
+    public static void onWorldTick(TickEvent.LevelTickEvent event) {
         // Runs once per tick, in the END phase, and only for server worlds.
         if (event.phase != TickEvent.Phase.END) return;
-        if (!(event.world instanceof ServerLevel serverWorld)) return;
+        if (!(event.level instanceof ServerLevel serverWorld)) return;
 
         // Contador para cada tipo de mimic
         int mimicCount = 0;
@@ -167,7 +167,7 @@ public class MimicSmartAI {
             if (!(entity instanceof Mob mob)) continue;
             if (!mob.m_6084_()) continue;
 
-            ResourceLocation entityKey = ForgeRegistries.ENTITIES.getKey(mob.m_6095_());
+            ResourceLocation entityKey = ForgeRegistries.ENTITY_TYPES.getKey(mob.m_6095_());
             if (entityKey == null) continue;
             String entityName = entityKey.toString();
 
@@ -257,7 +257,7 @@ public class MimicSmartAI {
     }
 
     private static void clearTargetData(Mob entity) {
-        UUID entityId = entity.m_142081_();
+        UUID entityId = entity.m_20148_();
         CURRENT_TARGET.remove(entityId);
         TARGET_TIMER.remove(entityId);
     }
@@ -267,11 +267,11 @@ public class MimicSmartAI {
      * with players A and B it looks at A for 41 ticks (timer 0 to 40), then at B.
      */
     private static void lookAtPlayer(Mob entity, ServerLevel serverWorld) {
-        UUID entityId = entity.m_142081_();
+        UUID entityId = entity.m_20148_();
         double range = LOOK_DISTANCE;
 
         List<Player> players = serverWorld.m_6443_(Player.class,
-                entity.m_142469_().m_82400_(range),
+                entity.m_20191_().m_82400_(range),
                 p -> p.m_6084_() && !p.m_5833_() && !p.m_7500_());
 
         // With no valid player in range, the state is reset so the next player found is picked
@@ -289,7 +289,7 @@ public class MimicSmartAI {
         // Buscar el jugador actual si existe
         if (currentTargetId != null) {
             for (Player p : players) {
-                if (p.m_142081_().equals(currentTargetId)) {
+                if (p.m_20148_().equals(currentTargetId)) {
                     target = p;
                     break;
                 }
@@ -307,7 +307,7 @@ public class MimicSmartAI {
             } else {
                 for (Player p : players) {
                     // Takes the first player in the list who is not the current target.
-                    if (currentTargetId == null || !p.m_142081_().equals(currentTargetId)) {
+                    if (currentTargetId == null || !p.m_20148_().equals(currentTargetId)) {
                         target = p;
                         break;
                     }
@@ -318,7 +318,7 @@ public class MimicSmartAI {
                 }
             }
             // Asigna nuevo target y timer
-            CURRENT_TARGET.put(entityId, target.m_142081_());
+            CURRENT_TARGET.put(entityId, target.m_20148_());
             TARGET_TIMER.put(entityId, 0);
         } else {
             // Mantener objetivo actual

@@ -47,7 +47,7 @@ public class Playmimic {
         if (player == null) return;
         // Stealing happens only on the server. The persistent data below is written on the server
         // side.
-        if (player.f_19853_.m_5776_()) return; // no en cliente
+        if (player.m_9236_().m_5776_()) return; // no en cliente
 
         // The CopyskinplayerAdvancement.canRun gate must pass before any steal roll.
         if (!CopyskinplayerAdvancement.canRun(player)) return;
@@ -64,12 +64,12 @@ public class Playmimic {
 
     @SubscribeEvent
     public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
-        Player player = event.getPlayer();
+        Player player = event.getEntity();
         if (player == null) return;
-        if (!(player.f_19853_ instanceof ServerLevel serverLevel)) return;
+        if (!(player.m_9236_() instanceof ServerLevel serverLevel)) return;
 
         // Buscar el Mimic taunteando a este jugador
-        UUID playerUUID = player.m_142081_();
+        UUID playerUUID = player.m_20148_();
         CompoundTag playerData = player.getPersistentData();
 
         boolean mimicFound = false;
@@ -146,9 +146,9 @@ public class Playmimic {
 
     @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
-        Player player = event.getPlayer();
+        Player player = event.getEntity();
         if (player == null) return;
-        if (player.f_19853_.m_5776_()) return;
+        if (player.m_9236_().m_5776_()) return;
 
         CompoundTag playerData = player.getPersistentData();
 
@@ -177,7 +177,7 @@ public class Playmimic {
     }
 
     private static void stealAndSpawn(Player player) {
-        if (!(player.f_19853_ instanceof ServerLevel world)) return;
+        if (!(player.m_9236_() instanceof ServerLevel world)) return;
 
         // Copied before the hand is emptied, so the saved data is not affected when the hand is
         // cleared.
@@ -205,7 +205,7 @@ public class Playmimic {
         double sx = player.m_20185_() + dir.f_82479_ * 7;
         double sz = player.m_20189_() + dir.f_82481_ * 7;
 
-        EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation("mimic", "mimic"));
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("mimic", "mimic"));
         Entity mob = type.m_20615_(world);
         if (mob == null) {
             restoreItemFromPlayerData(player);
@@ -230,7 +230,7 @@ public class Playmimic {
         CompoundTag mimicData = new CompoundTag();
         storedItem.m_41739_(mimicData);
         mob.getPersistentData().m_128365_("MimicStolenItem", mimicData);
-        mob.getPersistentData().m_128362_("MimicOwnerUUID", player.m_142081_());
+        mob.getPersistentData().m_128362_("MimicOwnerUUID", player.m_20148_());
         mob.getPersistentData().m_128379_("TauntingMimic", true);
         mob.getPersistentData().m_128347_("LifeTimer", 0.0);
         // Guard read by returnItemToOwner so the item is given back at most once per mimic.
@@ -256,7 +256,7 @@ public class Playmimic {
 
     @SubscribeEvent
     public static void onMimicHurt(LivingHurtEvent event) {
-        LivingEntity entity = event.getEntityLiving();
+        LivingEntity entity = event.getEntity();
         if (!entity.getPersistentData().m_128471_("TauntingMimic")) return;
 
         // Only fall damage is cancelled for taunting mimics. All other damage still applies.
@@ -266,13 +266,13 @@ public class Playmimic {
     }
 
     @SubscribeEvent
-    public static void onMimicTick(LivingEvent.LivingUpdateEvent event) {
-        LivingEntity mob = event.getEntityLiving();
+    public static void onMimicTick(LivingEvent.LivingTickEvent event) {
+        LivingEntity mob = event.getEntity();
         if (mob == null) return;
 
         CompoundTag data = mob.getPersistentData();
         if (!data.m_128471_("TauntingMimic")) return;
-        if (mob.f_19853_.m_5776_()) return; // no en cliente
+        if (mob.m_9236_().m_5776_()) return; // no en cliente
 
         // The timer lives in the entity's persistent data, so it counts up one per update and
         // keeps its value in that data.
@@ -289,7 +289,7 @@ public class Playmimic {
 
         // Touching the owner, either by overlapping boxes or by coming within 1.9 blocks, ends the
         // chase and returns the item.
-        if (mob.m_142469_().m_82381_(player.m_142469_())) {
+        if (mob.m_20191_().m_82381_(player.m_20191_())) {
             returnItemToOwner(mob, true);
             return;
         }
@@ -333,7 +333,7 @@ public class Playmimic {
 
     @SubscribeEvent
     public static void onMimicDeath(LivingDeathEvent event) {
-        LivingEntity entity = event.getEntityLiving();
+        LivingEntity entity = event.getEntity();
         if (!entity.getPersistentData().m_128471_("TauntingMimic")) return;
 
         // Devolver el item al jugador cuando muere el Mimic
@@ -346,7 +346,7 @@ public class Playmimic {
 
         UUID uuid = data.m_128342_("MimicOwnerUUID");
         // Returns null when the owner is not on this server.
-        return mob.f_19853_ instanceof ServerLevel sl ? sl.m_142572_().m_6846_().m_11259_(uuid) : null;
+        return mob.m_9236_() instanceof ServerLevel sl ? sl.m_7654_().m_6846_().m_11259_(uuid) : null;
     }
 
     private static void returnItemToOwner(Entity mob, boolean discard) {

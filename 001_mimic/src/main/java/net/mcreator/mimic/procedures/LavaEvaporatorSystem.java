@@ -1,16 +1,15 @@
 package net.mcreator.mimic.procedures;
 
 import net.mcreator.mimic.CopyskinplayerAdvancement;
+import net.mcreator.mimic.LavaEvaporatorSystem.LavaEvaporatorData;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -95,33 +94,6 @@ public class LavaEvaporatorSystem {
                     }
                 }
             }
-        }
-    }
-
-    public static class LavaEvaporatorData extends SavedData {
-        private boolean triggered = false;
-
-        public static LavaEvaporatorData load(CompoundTag tag) {
-            LavaEvaporatorData data = new LavaEvaporatorData();
-            data.triggered = tag.m_128471_("Triggered");
-            return data;
-        }
-
-        public boolean hasTriggered() {
-            return triggered;
-        }
-
-        public void setTriggered(boolean value) {
-            this.triggered = value;
-            // Marks the data dirty so the flag is written when the level saves; without it the
-            // trigger could repeat after a restart.
-            this.m_77762_();
-        }
-
-        @Override
-        public CompoundTag m_7176_(CompoundTag tag) {
-            tag.m_128379_("Triggered", triggered);
-            return tag;
         }
     }
 }

@@ -1,16 +1,11 @@
 package net.mcreator.mimic.procedures;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
-
 import net.mcreator.mimic.CopyskinplayerAdvancement;
+import net.mcreator.mimic.MimicPersonalMessageSystem.MimicMessageData;
 import net.minecraft.ChatFormatting;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.saveddata.SavedData;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -67,68 +62,5 @@ public class MimicPersonalMessageSystem {
                 .m_130944_(ChatFormatting.DARK_RED, ChatFormatting.BOLD, ChatFormatting.ITALIC);
 
         player.m_213846_(scaryMessage);
-    }
-
-    // ── SavedData: guarda quién ya leyó el mensaje ───────────────────────────
-
-    private static class MimicMessageData extends SavedData {
-
-        private static final String DATA_NAME = "mimic_personal_messages";
-        private final Set<UUID> playersWhoReceivedMessage = new HashSet<>();
-
-        /**
-         * Reads entries "Player_0" up to PlayerCount-1; a missing count reads as 0 and yields an
-         * empty set.
-         */
-        public static MimicMessageData load(CompoundTag tag) {
-            MimicMessageData data = new MimicMessageData();
-            int count = tag.m_128451_("PlayerCount");
-            for (int i = 0; i < count; i++) {
-                String uuidString = tag.m_128461_("Player_" + i);
-                try {
-                    // Unparseable strings are skipped one at a time, so one bad entry does not
-                    // drop the rest.
-                    data.playersWhoReceivedMessage.add(UUID.fromString(uuidString));
-                } catch (Exception e) {
-                    // UUID corrupto, lo ignoramos
-                }
-            }
-            return data;
-        }
-
-        @Override
-        public CompoundTag m_7176_(CompoundTag tag) {
-            // Indices are contiguous from 0 because they are assigned during iteration, matching
-            // what load expects.
-            tag.m_128405_("PlayerCount", playersWhoReceivedMessage.size());
-            int index = 0;
-            for (UUID uuid : playersWhoReceivedMessage) {
-                tag.m_128359_("Player_" + index, uuid.toString());
-                index++;
-            }
-            return tag;
-        }
-
-        public static MimicMessageData get(ServerLevel level) {
-            // Loads with load if the data exists, otherwise creates an empty instance, stored
-            // under DATA_NAME.
-            return level.m_8895_().m_164861_(
-                    MimicMessageData::load,
-                    MimicMessageData::new,
-                    DATA_NAME
-            );
-        }
-
-        public boolean hasReceivedMessage(UUID playerUUID) {
-            return playersWhoReceivedMessage.contains(playerUUID);
-        }
-
-        public void markMessageSent(UUID playerUUID) {
-            // Set.add returns false for duplicates, so the data is marked dirty only on a real
-            // change.
-            if (playersWhoReceivedMessage.add(playerUUID)) {
-                this.m_77762_(); // Marca el cambio para guardarlo en disco
-            }
-        }
     }
 }

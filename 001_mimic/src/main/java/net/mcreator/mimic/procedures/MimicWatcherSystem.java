@@ -81,7 +81,7 @@ public class MimicWatcherSystem {
 				return;
 			}
 
-			ResourceLocation mimicId = ResourceLocation.fromNamespaceAndPath("mimic", "mimic");
+			ResourceLocation mimicId = new ResourceLocation("mimic", "mimic");
 			EntityType<?> entityType = BuiltInRegistries.f_256780_.m_6612_(mimicId).orElse(null);
 
 			if (entityType == null)

@@ -20,7 +20,7 @@ public class MobDeathLightningSystem {
         // Only kills with a player as the source count, with a chance of one in 100000.
         if (event.getSource().m_7639_() instanceof Player && Math.random() < 0.00001) {
             // Lightning is spawned only on a server level, never on the client.
-            if (!victim.f_19853_.m_5776_() && victim.f_19853_ instanceof ServerLevel serverWorld) {
+            if (!victim.m_9236_().m_5776_() && victim.m_9236_() instanceof ServerLevel serverWorld) {
                 LightningBolt lightning = EntityType.f_20465_.m_20615_(serverWorld);
                 if (lightning != null) {
                     lightning.m_7678_(victim.m_20185_(), victim.m_20186_(), victim.m_20189_(), 0, 0);

@@ -10,6 +10,8 @@ import net.mcreator.mimic.entity.ElephantEntity;
 import net.mcreator.mimic.entity.F10N4Entity;
 import net.mcreator.mimic.entity.FoxyPuppetEntity;
 import net.mcreator.mimic.entity.FredbearEntity;
+import net.mcreator.mimic.entity.HerobrineEntity;
+import net.mcreator.mimic.entity.HerobrineeventEntity;
 import net.mcreator.mimic.entity.HudgieEntity;
 import net.mcreator.mimic.entity.JackieEntity;
 import net.mcreator.mimic.entity.JestEntity;
@@ -17,6 +19,13 @@ import net.mcreator.mimic.entity.LemurEntity;
 import net.mcreator.mimic.entity.LionEntity;
 import net.mcreator.mimic.entity.M2Entity;
 import net.mcreator.mimic.entity.M2rndEntity;
+import net.mcreator.mimic.entity.MimicArcherEntityEntity;
+import net.mcreator.mimic.entity.MimicEntity;
+import net.mcreator.mimic.entity.MimicFightEntity;
+import net.mcreator.mimic.entity.MimicKillerEntity;
+import net.mcreator.mimic.entity.MimicTridentEntityEntity;
+import net.mcreator.mimic.entity.MimicWatcherEntityEntity;
+import net.mcreator.mimic.entity.MimicbuilderEntity;
 import net.mcreator.mimic.entity.MoonEntity;
 import net.mcreator.mimic.entity.MrHelpfulEntity;
 import net.mcreator.mimic.entity.MsHelpfulEntity;
@@ -194,6 +203,42 @@ public class MimicModEntities {
 			EntityType.Builder.<FredbearEntity>m_20704_(FredbearEntity::new, MobCategory.MONSTER)
 					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 					.setCustomClientFactory(FredbearEntity::new).m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicEntity>> MIMIC = register("mimic",
+			EntityType.Builder.<MimicEntity>m_20704_(MimicEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<HerobrineEntity>> HEROBRINE = register("herobrine",
+			EntityType.Builder.<HerobrineEntity>m_20704_(HerobrineEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(HerobrineEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<HerobrineeventEntity>> HEROBRINEEVENT = register("herobrineevent",
+			EntityType.Builder.<HerobrineeventEntity>m_20704_(HerobrineeventEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(HerobrineeventEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicKillerEntity>> MIMIC_KILLER = register("mimic_killer",
+			EntityType.Builder.<MimicKillerEntity>m_20704_(MimicKillerEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicKillerEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicArcherEntityEntity>> MIMIC_ARCHER_ENTITY = register("mimic_archer_entity",
+			EntityType.Builder.<MimicArcherEntityEntity>m_20704_(MimicArcherEntityEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicArcherEntityEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicWatcherEntityEntity>> MIMIC_WATCHER_ENTITY = register("mimic_watcher_entity",
+			EntityType.Builder.<MimicWatcherEntityEntity>m_20704_(MimicWatcherEntityEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicWatcherEntityEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicbuilderEntity>> MIMICBUILDER = register("mimicbuilder",
+			EntityType.Builder.<MimicbuilderEntity>m_20704_(MimicbuilderEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicbuilderEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicTridentEntityEntity>> MIMIC_TRIDENT_ENTITY = register("mimic_trident_entity",
+			EntityType.Builder.<MimicTridentEntityEntity>m_20704_(MimicTridentEntityEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicTridentEntityEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
+	public static final RegistryObject<EntityType<MimicFightEntity>> MIMIC_FIGHT = register("mimic_fight",
+			EntityType.Builder.<MimicFightEntity>m_20704_(MimicFightEntity::new, MobCategory.MONSTER)
+					.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
+					.setCustomClientFactory(MimicFightEntity::new).m_20719_().m_20699_(0.6f, 1.8f));
 
 	/**
 	 * The builder is captured and only built inside the supplier, so m_20712_ runs when the
@@ -242,6 +287,15 @@ public class MimicModEntities {
 			BigTopEntity.init();
 			MoonEntity.init();
 			FredbearEntity.init();
+			MimicEntity.init();
+			HerobrineEntity.init();
+			HerobrineeventEntity.init();
+			MimicKillerEntity.init();
+			MimicArcherEntityEntity.init();
+			MimicWatcherEntityEntity.init();
+			MimicbuilderEntity.init();
+			MimicTridentEntityEntity.init();
+			MimicFightEntity.init();
 		});
 	}
 
@@ -282,5 +336,14 @@ public class MimicModEntities {
 		event.put(BIG_TOP.get(), BigTopEntity.createAttributes().m_22265_());
 		event.put(MOON.get(), MoonEntity.createAttributes().m_22265_());
 		event.put(FREDBEAR.get(), FredbearEntity.createAttributes().m_22265_());
+		event.put(MIMIC.get(), MimicEntity.createAttributes().m_22265_());
+		event.put(HEROBRINE.get(), HerobrineEntity.createAttributes().m_22265_());
+		event.put(HEROBRINEEVENT.get(), HerobrineeventEntity.createAttributes().m_22265_());
+		event.put(MIMIC_KILLER.get(), MimicKillerEntity.createAttributes().m_22265_());
+		event.put(MIMIC_ARCHER_ENTITY.get(), MimicArcherEntityEntity.createAttributes().m_22265_());
+		event.put(MIMIC_WATCHER_ENTITY.get(), MimicWatcherEntityEntity.createAttributes().m_22265_());
+		event.put(MIMICBUILDER.get(), MimicbuilderEntity.createAttributes().m_22265_());
+		event.put(MIMIC_TRIDENT_ENTITY.get(), MimicTridentEntityEntity.createAttributes().m_22265_());
+		event.put(MIMIC_FIGHT.get(), MimicFightEntity.createAttributes().m_22265_());
 	}
 }

@@ -10,6 +10,7 @@ import net.mcreator.mimic.client.renderer.ElephantRenderer;
 import net.mcreator.mimic.client.renderer.F10N4Renderer;
 import net.mcreator.mimic.client.renderer.FoxyPuppetRenderer;
 import net.mcreator.mimic.client.renderer.FredbearRenderer;
+import net.mcreator.mimic.client.renderer.HerobrineRenderer;
 import net.mcreator.mimic.client.renderer.HudgieRenderer;
 import net.mcreator.mimic.client.renderer.JackieRenderer;
 import net.mcreator.mimic.client.renderer.JestRenderer;
@@ -18,6 +19,7 @@ import net.mcreator.mimic.client.renderer.LionRenderer;
 import net.mcreator.mimic.client.renderer.M2Renderer;
 import net.mcreator.mimic.client.renderer.M2rndRenderer;
 import net.mcreator.mimic.client.renderer.MoonRenderer;
+import net.mcreator.mimic.client.renderer.MimicRenderer;
 import net.mcreator.mimic.client.renderer.MrHelpfulRenderer;
 import net.mcreator.mimic.client.renderer.MsHelpfulRenderer;
 import net.mcreator.mimic.client.renderer.MycelliumManRenderer;
@@ -28,6 +30,7 @@ import net.mcreator.mimic.client.renderer.SharpayRenderer;
 import net.mcreator.mimic.client.renderer.SpringlockProjectileRenderer;
 import net.mcreator.mimic.client.renderer.SwingBeeRenderer;
 import net.mcreator.mimic.client.renderer.TigerRockRenderer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -80,5 +83,8 @@ public class MimicModEntityRenderers {
 		event.registerEntityRenderer(MimicModEntities.BIG_TOP.get(), BigTopRenderer::new);
 		event.registerEntityRenderer(MimicModEntities.MOON.get(), MoonRenderer::new);
 		event.registerEntityRenderer(MimicModEntities.FREDBEAR.get(), FredbearRenderer::new);
+		// The raw cast adapts the registry's entity type to the renderer factory signature.
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC.get(), MimicRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.HEROBRINE.get(), HerobrineRenderer::new);
 	}
 }

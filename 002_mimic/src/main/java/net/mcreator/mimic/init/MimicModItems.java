@@ -10,6 +10,8 @@ import net.mcreator.mimic.item.PrototypeSpringItem;
 import net.mcreator.mimic.item.SpringlockGunItem;
 import net.mcreator.mimic.item.TigerArmorItem;
 import net.mcreator.mimic.item.TigerPlushieItem;
+import net.mcreator.mimic.item.WelcomItem;
+import net.mcreator.mimic.item.WhyItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -146,6 +148,18 @@ public class MimicModItems {
 			() -> new ForgeSpawnEggItem(MimicModEntities.FREDBEAR, -256, -6750055, new Item.Properties()));
 	public static final RegistryObject<Item> LOCKER = block(MimicModBlocks.LOCKER);
 	public static final RegistryObject<Item> LOCKER_DOWN = block(MimicModBlocks.LOCKER_DOWN);
+
+	/**
+	 * Passing -1 for both colors makes both spawn egg layers plain white.
+	 */
+	public static final RegistryObject<Item> MIMIC_SPAWN_EGG = REGISTRY.register("mimic_spawn_egg", () -> new ForgeSpawnEggItem(MimicModEntities.MIMIC, -1, -1, new Item.Properties()));
+	public static final RegistryObject<Item> HEROBRINE_SPAWN_EGG = REGISTRY.register("herobrine_spawn_egg", () -> new ForgeSpawnEggItem(MimicModEntities.HEROBRINE, -1, -1, new Item.Properties()));
+
+	/**
+	 * Registry names are lowercase ids and are used as written, including "welcom".
+	 */
+	public static final RegistryObject<Item> WHY = REGISTRY.register("why", WhyItem::new);
+	public static final RegistryObject<Item> WELCOM = REGISTRY.register("welcom", WelcomItem::new);
 
 	/**
 	 * Convenience overload for block items that need no custom properties; every call builds a

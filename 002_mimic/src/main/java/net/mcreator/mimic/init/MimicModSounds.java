@@ -16,7 +16,7 @@ public class MimicModSounds {
 	 * The ResourceLocation path repeats the registry name so the event id and the sound definition
 	 * key stay the same, e.g. "mimic:beep".
 	 */
-	public static final RegistryObject<SoundEvent> MIMIC = REGISTRY.register("mimic", () -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("mimic", "mimic")));
-	public static final RegistryObject<SoundEvent> BEEP = REGISTRY.register("beep", () -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("mimic", "beep")));
-	public static final RegistryObject<SoundEvent> NEW_USER = REGISTRY.register("new_user", () -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("mimic", "new_user")));
+	public static final RegistryObject<SoundEvent> MIMIC = REGISTRY.register("mimic", () -> SoundEvent.m_262824_(new ResourceLocation("mimic", "mimic")));
+	public static final RegistryObject<SoundEvent> BEEP = REGISTRY.register("beep", () -> SoundEvent.m_262824_(new ResourceLocation("mimic", "beep")));
+	public static final RegistryObject<SoundEvent> NEW_USER = REGISTRY.register("new_user", () -> SoundEvent.m_262824_(new ResourceLocation("mimic", "new_user")));
 }

@@ -24,7 +24,7 @@ public class DataDiverGuiScreen extends AbstractContainerScreen<DataDiverGuiMenu
 	private final int x, y, z;
 	private final Player entity;
 	private boolean menuStateUpdateActive = false;
-	private static final ResourceLocation TEXTURE = ResourceLocation.parse("mimic:textures/screens/data_diver_gui.png");
+	private static final ResourceLocation TEXTURE = new ResourceLocation("mimic:textures/screens/data_diver_gui.png");
 
 	public DataDiverGuiScreen(DataDiverGuiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);

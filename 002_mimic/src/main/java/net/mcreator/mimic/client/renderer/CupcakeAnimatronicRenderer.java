@@ -17,6 +17,6 @@ public class CupcakeAnimatronicRenderer extends MobRenderer<CupcakeAnimatronicEn
 	@Override
 	public ResourceLocation m_5478_(CupcakeAnimatronicEntity entity) {
 		// Every entity of this type uses one fixed texture. The path is parsed again on each call.
-		return ResourceLocation.parse("mimic:textures/entities/mr-cupcake-17262559_1.png");
+		return new ResourceLocation("mimic:textures/entities/mr-cupcake-17262559_1.png");
 	}
 }

@@ -21,6 +21,6 @@ public class EdwinRenderer extends HumanoidMobRenderer<EdwinEntity, HumanoidMode
 	@Override
 	public ResourceLocation m_5478_(EdwinEntity entity) {
 		// Fixed texture for every Edwin. The path must match the asset file name exactly.
-		return ResourceLocation.parse("mimic:textures/entities/edwin-murray-fnaf-sotm-on-planetminecraft-com.png");
+		return new ResourceLocation("mimic:textures/entities/edwin-murray-fnaf-sotm-on-planetminecraft-com.png");
 	}
 }

@@ -17,6 +17,6 @@ public class F10N4Renderer extends MobRenderer<F10N4Entity, Modelfiona<F10N4Enti
 	@Override
 	public ResourceLocation m_5478_(F10N4Entity entity) {
 		// This generic file name is the only texture used for this entity.
-		return ResourceLocation.parse("mimic:textures/entities/texture.png");
+		return new ResourceLocation("mimic:textures/entities/texture.png");
 	}
 }

@@ -17,6 +17,6 @@ public class FoxyPuppetRenderer extends MobRenderer<FoxyPuppetEntity, ModelFoxy<
 	@Override
 	public ResourceLocation m_5478_(FoxyPuppetEntity entity) {
 		// Every puppet instance uses one fixed texture.
-		return ResourceLocation.parse("mimic:textures/entities/foxy_1.png");
+		return new ResourceLocation("mimic:textures/entities/foxy_1.png");
 	}
 }

@@ -21,6 +21,6 @@ public class FredbearRenderer extends HumanoidMobRenderer<FredbearEntity, Humano
 	@Override
 	public ResourceLocation m_5478_(FredbearEntity entity) {
 		// Fixed texture for all instances. The string is parsed on each render call.
-		return ResourceLocation.parse("mimic:textures/entities/fredbear-and-spring-bonnie-fnaf-fusion.png");
+		return new ResourceLocation("mimic:textures/entities/fredbear-and-spring-bonnie-fnaf-fusion.png");
 	}
 }

@@ -21,6 +21,6 @@ public class JackieRenderer extends HumanoidMobRenderer<JackieEntity, HumanoidMo
 	@Override
 	public ResourceLocation m_5478_(JackieEntity entity) {
 		// Every Jackie uses this single texture.
-		return ResourceLocation.parse("mimic:textures/entities/jackie-mimic-18860308.png");
+		return new ResourceLocation("mimic:textures/entities/jackie-mimic-18860308.png");
 	}
 }

@@ -21,6 +21,6 @@ public class M2rndRenderer extends HumanoidMobRenderer<M2rndEntity, HumanoidMode
 	@Override
 	public ResourceLocation m_5478_(M2rndEntity entity) {
 		// Fixed texture for every instance. The path must match the asset name exactly.
-		return ResourceLocation.parse("mimic:textures/entities/fnaf-sotm-secret-of-the-mimic-m2rnd-the-mimic-on-planetminecraft-com.png");
+		return new ResourceLocation("mimic:textures/entities/fnaf-sotm-secret-of-the-mimic-m2rnd-the-mimic-on-planetminecraft-com.png");
 	}
 }

@@ -20,8 +20,8 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class MoonRenderer extends HumanoidMobRenderer<MoonEntity, HumanoidModel<MoonEntity>> {
 
-    private static final ResourceLocation TEXTURE = ResourceLocation.parse("mimic:textures/entities/sleepy_moon.png");
-    private static final ResourceLocation GLOW_TEXTURE = ResourceLocation.parse("mimic:textures/entities/sleepy_moon_glow.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("mimic:textures/entities/sleepy_moon.png");
+    private static final ResourceLocation GLOW_TEXTURE = new ResourceLocation("mimic:textures/entities/sleepy_moon_glow.png");
 
     public MoonRenderer(EntityRendererProvider.Context context) {
         super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);

@@ -17,6 +17,6 @@ public class MrHelpfulRenderer extends MobRenderer<MrHelpfulEntity, ModelFoxy<Mr
 	@Override
 	public ResourceLocation m_5478_(MrHelpfulEntity entity) {
 		// Fixed texture for all instances. The file name must match the asset exactly.
-		return ResourceLocation.parse("mimic:textures/entities/helful.png");
+		return new ResourceLocation("mimic:textures/entities/helful.png");
 	}
 }

@@ -17,6 +17,6 @@ public class MsHelpfulRenderer extends MobRenderer<MsHelpfulEntity, ModelFoxy<Ms
 	@Override
 	public ResourceLocation m_5478_(MsHelpfulEntity entity) {
 		// Every instance of this entity uses this single texture.
-		return ResourceLocation.parse("mimic:textures/entities/mshelpful.png");
+		return new ResourceLocation("mimic:textures/entities/mshelpful.png");
 	}
 }

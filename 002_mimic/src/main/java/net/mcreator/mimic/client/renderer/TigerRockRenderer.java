@@ -21,6 +21,6 @@ public class TigerRockRenderer extends HumanoidMobRenderer<TigerRockEntity, Huma
 	@Override
 	public ResourceLocation m_5478_(TigerRockEntity entity) {
 		// This is a fixed texture path and must match the asset file name exactly.
-		return ResourceLocation.parse("mimic:textures/entities/tiger_rock_-_copia.png");
+		return new ResourceLocation("mimic:textures/entities/tiger_rock_-_copia.png");
 	}
 }

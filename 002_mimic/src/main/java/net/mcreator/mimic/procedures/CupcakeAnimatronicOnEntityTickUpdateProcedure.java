@@ -1,0 +1,8 @@
+package net.mcreator.mimic.procedures;
+
+import net.minecraft.world.level.LevelAccessor;
+
+public class CupcakeAnimatronicOnEntityTickUpdateProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z) {
+	}
+}

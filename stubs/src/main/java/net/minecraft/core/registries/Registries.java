@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.core.registries.Registries (1.20.1): not the game.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+
+public class Registries {
+	/** CREATIVE_MODE_TAB */
+	public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = ResourceKey.m_135788_(new ResourceLocation("creative_mode_tab"));
+}

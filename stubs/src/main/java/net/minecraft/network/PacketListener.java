@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.network.PacketListener (1.20.1): not the game.
+package net.minecraft.network;
+
+public interface PacketListener {
+}

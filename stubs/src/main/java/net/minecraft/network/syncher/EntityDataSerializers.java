@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializers (1.20.1): not the game.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+	public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer (1.20.1): not the game.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.entity.player.Player;
+
+/** A player on the server: its server, game mode (survival, creative, adventure, spectator) and advancements. */
+public class ServerPlayer extends Player {
+	public final MinecraftServer f_8924_;
+	private String gameMode = "survival";
+
+	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+		super(level, name);
+		this.f_8924_ = server;
+	}
+
+	/** getAdvancements */
+	public PlayerAdvancements m_8960_() {
+		return f_8924_.m_6846_().m_11296_(this);
+	}
+
+	/** Stand-in: the game mode's name. */
+	public String gameMode() {
+		return gameMode;
+	}
+
+	/** Stand-in for setGameMode: survival, creative, adventure or spectator. */
+	public void setGameMode(String mode) {
+		if (!java.util.List.of("survival", "creative", "adventure", "spectator").contains(mode))
+			throw new IllegalArgumentException("unknown game mode: " + mode);
+		gameMode = mode;
+	}
+
+	@Override
+	public boolean m_7500_() {
+		return gameMode.equals("creative");
+	}
+
+	@Override
+	public boolean m_5833_() {
+		return gameMode.equals("spectator");
+	}
+
+	/** serverLevel */
+	public ServerLevel m_284548_() {
+		return (ServerLevel) m_9236_();
+	}
+
+	@Override
+	public MinecraftServer m_20194_() {
+		return f_8924_;
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.AreaEffectCloud (1.20.1): not the game.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+/** A lingering cloud; it lasts its duration (no effects are carried in the stand-in). */
+public class AreaEffectCloud extends Entity {
+	private int duration = 600;
+
+	public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
+		super(type, level);
+	}
+
+	public AreaEffectCloud(Level level, double x, double y, double z) {
+		this(EntityType.f_20476_, level);
+		m_6034_(x, y, z);
+	}
+
+	/** setDuration */
+	public void m_19734_(int ticks) {
+		duration = ticks;
+	}
+
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		if (f_19797_ >= duration)
+			m_146870_();
+	}
+}

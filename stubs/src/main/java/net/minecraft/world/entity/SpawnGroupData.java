@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.SpawnGroupData (1.20.1): not the game.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.ThrownEgg (1.20.1): not the game.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+
+/** A thrown egg: hits an entity for no damage (a hit all the same) and breaks on anything it meets. */
+public class ThrownEgg extends ThrowableItemProjectile {
+	public ThrownEgg(EntityType<? extends ThrownEgg> type, Level level) {
+		super(type, level);
+	}
+
+	public ThrownEgg(Level level, LivingEntity thrower) {
+		super(EntityType.f_20483_, thrower, level);
+	}
+
+	public ThrownEgg(Level level, double x, double y, double z) {
+		super(EntityType.f_20483_, x, y, z, level);
+	}
+
+	@Override
+	protected Item m_7881_() {
+		return Items.f_42521_;
+	}
+
+	@Override
+	protected void m_5790_(EntityHitResult result) {
+		super.m_5790_(result);
+		result.m_82443_().m_6469_(m_269291_().m_269390_(this, m_19749_()), 0.0F);
+	}
+
+	@Override
+	protected void m_6532_(HitResult result) {
+		super.m_6532_(result);
+		if (!m_9236_().f_46443_)
+			m_146870_();
+	}
+}

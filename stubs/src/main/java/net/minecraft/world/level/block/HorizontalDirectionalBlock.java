@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.HorizontalDirectionalBlock (1.20.1): not the game.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public abstract class HorizontalDirectionalBlock extends Block {
+	public static final DirectionProperty f_54117_ = BlockStateProperties.f_61374_;
+	public static final DirectionProperty FACING = f_54117_;
+
+	protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
+
+	@Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_54117_); }
+
+	@Override public BlockState m_6843_(BlockState state, Rotation r) { return state.m_61124_(f_54117_, r.m_55954_(state.m_61143_(f_54117_))); }
+	@Override public BlockState m_6943_(BlockState state, Mirror m) { return state.m_60717_(m.m_54846_(state.m_61143_(f_54117_))); }
+}

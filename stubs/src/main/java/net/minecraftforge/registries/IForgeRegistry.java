@@ -1,0 +1,35 @@
+// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry (1.20.1): not the game.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.Set;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> extends Iterable<V> {
+	ResourceKey<Registry<V>> getRegistryKey();
+
+	ResourceLocation getRegistryName();
+
+	void register(String key, V value);
+
+	void register(ResourceLocation key, V value);
+
+	boolean containsKey(ResourceLocation key);
+
+	boolean containsValue(V value);
+
+	boolean isEmpty();
+
+	V getValue(ResourceLocation key);
+
+	ResourceLocation getKey(V value);
+
+	ResourceLocation getDefaultKey();
+
+	Set<ResourceLocation> getKeys();
+
+	Collection<V> getValues();
+}
