@@ -73,6 +73,8 @@ public class MimicLogicHandler {
 								// stays and there is no lightning.
 								if (herobrine != null) {
 									herobrine.m_7678_(x, y, z, entity.m_146908_(), entity.m_146909_());
+									// The mimic goes first: GlobalSpawnLock admits no Herobrine while it lives.
+									entity.m_146870_(); // Удаляем мимика
 									world.m_7967_(herobrine); // m_7967_ обозначает addFreshEntity
 
 									// 3. Молния и удаление (происходит ТОЛЬКО при успешном превращении)
@@ -83,10 +85,6 @@ public class MimicLogicHandler {
 										lightning.m_20874_(true);
 										world.m_7967_(lightning);
 									}
-
-									// Removed after the Herobrine is added, so a failure earlier
-									// leaves the mimic in place.
-									entity.m_146870_(); // Удаляем мимика
 								}
 							} catch (Exception exception) {
 								// Если что-то пошло не так, просто оставляем мимика

@@ -31,6 +31,7 @@ public class MinecraftServer implements Executor {
 	private final Path worldPath;
 	private final Thread serverThread = Thread.currentThread();
 	private int tickCount;
+	private int actions;
 
 	public MinecraftServer(Path worldPath, long seed) {
 		this.worldPath = worldPath;
@@ -95,10 +96,13 @@ public class MinecraftServer implements Executor {
 		return Thread.currentThread() == serverThread;
 	}
 
-	/** On the server thread a task runs at once; from another thread it waits for the next tick. */
+	/**
+	 * On the server thread a task runs at once, unless a player's action is being handled (as the game handles a
+	 * packet): then, as from another thread, it waits for the next tick.
+	 */
 	@Override
 	public void execute(Runnable task) {
-		if (m_18695_())
+		if (m_18695_() && actions == 0)
 			task.run();
 		else
 			synchronized (tasks) {
@@ -126,6 +130,16 @@ public class MinecraftServer implements Executor {
 			MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, level, () -> true));
 		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, () -> true, this));
+	}
+
+	/** Stand-in: handles a player's action (a command of the host) as the game handles a packet from the client. */
+	public void runAction(Runnable action) {
+		actions++;
+		try {
+			action.run();
+		} finally {
+			actions--;
+		}
 	}
 
 	private Runnable pollTask() {

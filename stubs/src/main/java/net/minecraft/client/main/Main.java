@@ -66,6 +66,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -395,6 +396,24 @@ public class Main {
 				case "sneak" -> actor.m_20260_(a[1].equals("on"));
 				case "use" -> actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND);
 				case "useon" -> useOn(blockPos(a, 1));
+				case "break" -> {
+					BlockPos p = blockPos(a, 1);
+					BlockState state = level().m_8055_(p);
+					if (state.m_60795_())
+						throw new IllegalArgumentException("nothing to break at " + a[1] + " " + a[2] + " " + a[3]);
+					server.runAction(() -> {
+						if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level(), p, state, actor)))
+							level().m_46953_(p, false, actor);
+					});
+				}
+				case "attack" -> {
+					List<Entity> found = new ArrayList<>(targets(a[1]));
+					found.remove(actor);
+					if (found.isEmpty())
+						throw new IllegalArgumentException("no entity: " + a[1]);
+					found.sort(java.util.Comparator.comparingDouble(actor::m_20280_));
+					server.runAction(() -> actor.m_5706_(found.get(0)));
+				}
 				case "render" -> Minecraft.renderAll().forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
 				default -> print("error: unknown command: " + line.trim());

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
@@ -16,11 +17,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** The players online, in login order, and their advancement progress (kept across logins). */
+/** The players online, in login order, and their advancement progress and persistent data (kept across logins). */
 public class PlayerList {
 	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new ArrayList<>();
 	private final Map<UUID, PlayerAdvancements> advancements = new HashMap<>();
+	private final Map<UUID, CompoundTag> savedData = new HashMap<>();
 
 	public PlayerList(MinecraftServer server) {
 		this.server = server;
@@ -28,6 +30,9 @@ public class PlayerList {
 
 	/** placeNewPlayer: the player is already in its level; it joins the list and PlayerLoggedInEvent is posted. */
 	public void m_11261_(ServerPlayer player) {
+		CompoundTag saved = savedData.get(player.m_20148_());
+		if (saved != null)
+			player.getPersistentData().m_128391_(saved);
 		players.add(player);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
@@ -36,6 +41,7 @@ public class PlayerList {
 	public void m_11286_(ServerPlayer player) {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		players.remove(player);
+		savedData.put(player.m_20148_(), player.getPersistentData().m_6426_());
 	}
 
 	/** getPlayers */

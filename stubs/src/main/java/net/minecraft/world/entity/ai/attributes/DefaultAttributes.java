@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -17,7 +18,8 @@ public class DefaultAttributes {
 	public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> MODDED = new HashMap<>();
 	private static final Map<EntityType<?>, AttributeSupplier> VANILLA = Map.of(
 			EntityType.f_20532_, Player.m_36340_().m_22265_(),
-			EntityType.f_20510_, Pig.createAttributes().m_22265_());
+			EntityType.f_20510_, Pig.createAttributes().m_22265_(),
+			EntityType.ZOMBIE, Zombie.createAttributes().m_22265_());
 
 	/** getSupplier: null for a type without attributes */
 	public static AttributeSupplier m_22297_(EntityType<?> type) {

@@ -1,0 +1,314 @@
+package net.mcreator.mimic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Parts 001 and 003: the mimic and Herobrine encounters, played in the stand-in game. The encounters come by rare
+ * rolls, so a test ticks until the one it wants shows up; the mod's other mobs that come meanwhile are killed,
+ * since only one entity of the mod may live at a time.
+ */
+class EncountersTest {
+	static ServerLevel level(Game game) {
+		return game.host.server.m_129783_();
+	}
+
+	static String id(Entity e) {
+		return String.valueOf(EntityType.m_20613_(e.m_6095_()));
+	}
+
+	static Entity find(Game game, String type, Predicate<Entity> which) {
+		for (Entity e : level(game).m_8583_())
+			if (e.m_6084_() && id(e).equals(type) && which.test(e))
+				return e;
+		return null;
+	}
+
+	static Player player(Game game, String name) {
+		return game.host.server.m_6846_().m_11255_(name);
+	}
+
+	/** Runs the step until a live entity of the type that matches is there; the other mod entities are killed. */
+	static Entity await(Game game, Runnable step, String type, Predicate<Entity> which, int maxSteps, String... keep) {
+		for (int i = 0; i < maxSteps; i++) {
+			step.run();
+			for (Entity e : level(game).m_8583_()) {
+				if (!e.m_6084_() || !id(e).startsWith("mimic:"))
+					continue;
+				if (id(e).equals(type) && which.test(e))
+					return e;
+				if (!List.of(keep).contains(id(e)))
+					game.run("kill " + e.m_19879_());
+			}
+		}
+		throw new AssertionError("no " + type + " after " + maxSteps + " steps");
+	}
+
+	static Entity await(Game game, String type, Predicate<Entity> which, int maxTicks, String... keep) {
+		return await(game, () -> game.run("tick"), type, which, maxTicks, keep);
+	}
+
+	static boolean tag(Entity e, String key) {
+		return e.getPersistentData().m_128471_(key);
+	}
+
+	/** A tp command that puts the actor at x y z looking at the middle of the entity. */
+	static String look(double x, double y, double z, Entity at) {
+		double dx = at.m_20185_() - x, dy = at.m_20186_() + at.m_20206_() / 2 - (y + 1.62), dz = at.m_20189_() - z;
+		double yaw = Math.toDegrees(Math.atan2(dz, dx)) - 90, pitch = -Math.toDegrees(Math.atan2(dy, Math.hypot(dx, dz)));
+		return String.format(Locale.ROOT, "tp %.2f %.2f %.2f %.2f %.2f", x, y, z, yaw, pitch);
+	}
+
+	/** The lines printed from line number from on. */
+	static List<String> since(Game game, int from) {
+		List<String> all = game.lines();
+		return all.subList(Math.min(from, all.size()), all.size());
+	}
+
+	static String held(LivingEntity e, EquipmentSlot slot) {
+		return String.valueOf(ForgeRegistries.ITEMS.getKey(e.m_6844_(slot).m_41720_()));
+	}
+
+	// ---- 1. HerobrineLogicManager ----
+
+	@Test
+	void herobrineStalksFromAfarAndVanishesWhenLookedAt() {
+		// In a pit only the far stalker can come: the chaser's spot at the player's height is earth, and no log is near.
+		Game game = new Game().run("fill 0 61 0 0 63 0 minecraft:air", "tp 0.5 61 0.5");
+		Entity hb = await(game, "mimic:herobrine", e -> true, 300000);
+		assertTrue(tag(hb, "isStalking") && ((Mob) hb).m_21525_());
+		assertTrue(hb.m_20270_(player(game, "Dev")) > 20);
+		game.run("tick 20");
+		assertTrue(hb.m_6084_(), "unseen from the pit, it stays");
+		int mark = game.lines().size();
+		game.run(look(2.5, 64, 0.5, hb), "tick");
+		assertEquals(List.of("[particles] minecraft:large_smoke", "[remove] mimic:herobrine"), since(game, mark));
+	}
+
+	@Test
+	void herobrineSeenWhileWanderingTakesTheSwordAndGivesUpTheChaseAfter500Ticks() {
+		// On a pillar the player is out of his reach; he was not brought by the manager, so he wanders unnoticed.
+		Game game = new Game().run("setblock 0 69 0 minecraft:stone", "tp 0.5 70 0.5", "give minecraft:golden_sword",
+				"summon mimic:herobrine 0.5 64 20.5");
+		Mob hb = (Mob) find(game, "mimic:herobrine", e -> true);
+		game.run(look(0.5, 70, 0.5, hb), "tick");
+		assertTrue(tag(hb, "isChasing"));
+		assertEquals("minecraft:golden_sword", held(hb, EquipmentSlot.MAINHAND));
+		assertEquals(player(game, "Dev"), hb.m_5448_());
+		game.run("tick 490");
+		assertTrue(hb.m_6084_());
+		game.run("tick 20");
+		assertTrue(game.printed("[remove] mimic:herobrine"));
+	}
+
+	// ---- 2. HerobrineSpawnSystem (003) ----
+
+	@Test
+	void atNightHerobrineComesWearingTheNearestPlayersArmour() {
+		// Seed 26 rolls him early; the gate is revoked so that the other Herobrine encounters stay away.
+		Game game = new Game("--seed", "26").run("advancement revoke mimic:copyskinplayer", "gamerule doDaylightCycle false", "time set 18000",
+				"give minecraft:golden_chestplate", "use", "give minecraft:golden_sword");
+		LivingEntity hb = (LivingEntity) await(game, "mimic:herobrine", e -> true, 400000);
+		assertEquals(30, hb.m_20270_(player(game, "Dev")), 1.5);
+		assertEquals("minecraft:golden_chestplate", held(hb, EquipmentSlot.CHEST));
+		assertEquals("minecraft:golden_sword", held(hb, EquipmentSlot.MAINHAND));
+	}
+
+	@Test
+	void herobrinePicksHisWeaponByTheRules() {
+		Game game = new Game().run("summon mimic:herobrine 40.5 64 0.5", "tick");
+		LivingEntity hb = (LivingEntity) find(game, "mimic:herobrine", e -> true);
+		assertEquals("minecraft:netherite_sword", held(hb, EquipmentSlot.MAINHAND), "nothing to copy: the fallback");
+		game.run("give minecraft:netherite_axe", "tick");
+		assertEquals("minecraft:netherite_sword", held(hb, EquipmentSlot.MAINHAND), "an axe only fills an empty hand");
+		game.run("give minecraft:golden_sword", "tick");
+		assertEquals("minecraft:golden_sword", held(hb, EquipmentSlot.MAINHAND), "any sword beats the fallback");
+		game.run("give minecraft:shield", "select 2", "tick");
+		assertEquals("minecraft:shield", held(hb, EquipmentSlot.MAINHAND), "a shield in the player's hand");
+		game.run("give minecraft:golden_apple", "select 0", "tick");
+		assertEquals("minecraft:golden_apple", held(hb, EquipmentSlot.MAINHAND), "a golden apple anywhere comes first");
+	}
+
+	// ---- 3. HerobrineStalkerSystem (both) ----
+
+	@Test
+	void deepInADarkCaveHerobrineStaresFromTwentyBlocksAndVanishes() {
+		// A closet at y 30, and a ring of air 20 blocks around it where he can stand.
+		Game game = new Game().run("fill 0 30 0 0 31 0 minecraft:air", "tp 0.5 30 0.5");
+		Set<String> ring = new LinkedHashSet<>();
+		for (int i = 0; i < 3600; i++) {
+			double x = 0.5 + Math.cos(Math.toRadians(i / 10.0)) * 20, z = 0.5 + Math.sin(Math.toRadians(i / 10.0)) * 20;
+			ring.add((int) x + " 30 " + (int) z);
+			ring.add((int) Math.floor(x) + " 30 " + (int) Math.floor(z));
+		}
+		ring.forEach(c -> game.run("setblock " + c + " minecraft:air"));
+		Entity hb = await(game, "mimic:herobrine", e -> true, 200000);
+		assertTrue(tag(hb, "isStalker"));
+		assertEquals(20, hb.m_20270_(player(game, "Dev")), 1);
+		game.run("tick 30");
+		assertTrue(hb.m_6084_());
+		game.run("tick 70");
+		assertTrue(game.printed("[remove] mimic:herobrine"));
+	}
+
+	// ---- 4. HerobrineMonsterAttackSystem (both) ----
+
+	@Test
+	void herobrineRaidSendsTheMonstersAtThePlayerAndAtWhoeverHitsHim() {
+		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "login Alex", "player Dev", "summon minecraft:zombie 60.5 64 0.5");
+		Mob zombie = (Mob) find(game, "minecraft:zombie", e -> true);
+		assertEquals(null, zombie.m_5448_(), "too far to notice the player");
+		Entity hb = await(game, "mimic:herobrineevent", e -> true, 150000);
+		assertEquals(player(game, "Dev"), zombie.m_5448_());
+		double before = zombie.m_20270_(player(game, "Dev"));
+		game.run("tick 40");
+		assertTrue(zombie.m_20270_(player(game, "Dev")) < before - 3);
+		game.run("player Alex", "tp " + hb.m_20185_() + " 64 " + (hb.m_20189_() + 1), "attack mimic:herobrineevent");
+		assertEquals(player(game, "Alex"), zombie.m_5448_());
+		game.run("tick 400");
+		assertTrue(game.printed("[remove] mimic:herobrineevent"));
+	}
+
+	// ---- 5. MimicLogicHandler ----
+
+	@Test
+	void atNightAMimicUnderTheSkyTurnsIntoHerobrineWithLightning() {
+		// The player waits on a pillar, out of reach; a mimic stands below (a new one when the old is gone).
+		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "fill 0 64 0 0 69 0 minecraft:stone", "tp 0.5 70 0.5");
+		await(game, () -> game.run(find(game, "mimic:mimic", e -> true) == null ? "summon mimic:mimic 4.5 64 0.5" : "#", "tick"), "mimic:herobrine",
+				e -> find(game, "minecraft:lightning_bolt", b -> true) != null, 300000, "mimic:mimic");
+		List<String> lines = game.lines();
+		int at = lines.size() - 1;
+		while (!lines.get(at).startsWith("[spawn] mimic:herobrine"))
+			at--;
+		assertEquals(List.of("[particles] minecraft:flash", "[sound] minecraft:entity.lightning_bolt.thunder", "[remove] mimic:mimic"),
+				lines.subList(at - 3, at));
+		assertTrue(lines.get(at + 1).startsWith("[spawn] minecraft:lightning_bolt"));
+	}
+
+	// ---- 6. MimicAlwaysLook ----
+
+	/** Whether the mob's yaw and pitch point at the player's eyes. */
+	static boolean facing(Entity mob, Entity player) {
+		double dx = player.m_20185_() - mob.m_20185_(), dy = player.m_20188_() - mob.m_20188_(), dz = player.m_20189_() - mob.m_20189_();
+		float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90, pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.hypot(dx, dz)));
+		return Math.abs(Mob.rotateTowards(mob.m_146908_(), yaw, 180) - yaw) < 0.5 && Math.abs(mob.m_146909_() - pitch) < 0.5;
+	}
+
+	@Test
+	void aMimicMobFacesOnePlayerThenTheOther() {
+		// The vapour watcher stands still with no AI; nothing but this handler turns it. Alex stands on a pillar over Dev.
+		Game game = new Game().run("setblock 0 73 0 minecraft:stone", "login Alex", "tp 0.5 74 0.5");
+		Entity watcher = await(game, "mimic:mimic_watcher_entity", e -> true, 200000);
+		Player dev = player(game, "Dev"), alex = player(game, "Alex");
+		List<String> faced = new ArrayList<>();
+		for (int i = 0; i < 60; i++) {
+			game.run("tick");
+			faced.add(facing(watcher, dev) ? "Dev" : facing(watcher, alex) ? "Alex" : "?");
+		}
+		assertEquals(List.of("Dev", "Alex"), faced.stream().distinct().toList());
+		assertEquals("Dev", faced.get(39));
+		assertEquals("Alex", faced.get(41));
+	}
+
+	// ---- 7. MimicStalkerSystem (both) ----
+
+	@Test
+	void theFastStalkerAppearsAheadAndKillsWhenThePlayerLooksAway() {
+		// In a trench below y 63, where no hallucination turns the player's head. Touched at under 1.5 blocks, the
+		// haunting curse may come first and take the mimic: then the next one is awaited.
+		Game game = new Game().run("fill 0 62 -3 0 63 20 minecraft:air");
+		for (int round = 0; player(game, "Dev").m_6084_(); round++) {
+			assertTrue(round < 30);
+			int mark = game.lines().size();
+			game.run("tp 0.5 62 0.5 0 0");
+			Entity mimic = await(game, "mimic:mimic", e -> tag(e, "FastStalker"), 200000);
+			assertTrue(since(game, mark).contains("[spawn] mimic:mimic 0 62 15"), "15 blocks ahead");
+			game.run("tp 0.5 62 0.5 180 0", "tick 20");
+			assertTrue(mimic.m_20270_(player(game, "Dev")) < 12, "it runs at the player's back");
+			for (int t = 0; t < 200 && mimic.m_6084_(); t++)
+				game.run("tick");
+			assertFalse(mimic.m_6084_());
+		}
+		assertTrue(game.lines().get(game.lines().size() - 1).equals("[remove] mimic:mimic"));
+	}
+
+	// ---- 8. MimicHauntingSystem (both) ----
+
+	@Test
+	void aHauntingMimicWaitsToBeSeenThenComesAndCursesAtATouch() {
+		Game game = new Game();
+		Entity mimic = await(game, "mimic:mimic", e -> tag(e, "WaitingToBeSeen"), 200000);
+		assertEquals(20, mimic.m_20270_(player(game, "Dev")), 1);
+		game.run(look(0.5, 64, 0.5, mimic), "tick");
+		assertFalse(tag(mimic, "WaitingToBeSeen"));
+		game.run("tick 200");
+		assertTrue(game.printed("[effect -> Dev] minecraft:nausea"));
+		assertTrue(game.printed("[effect -> Dev] minecraft:blindness"));
+		assertFalse(mimic.m_6084_());
+	}
+
+	// ---- 9. MimicWatcherSystem (both) ----
+
+	@Test
+	void theFrozenWatcherStaresFromThirtyBlocksForFifteenSeconds() {
+		Game game = new Game();
+		Mob mimic = (Mob) await(game, "mimic:mimic", e -> ((Mob) e).m_21525_(), 200000);
+		Player dev = player(game, "Dev");
+		assertEquals(30, mimic.m_20270_(dev), 1.5);
+		double x = mimic.m_20185_(), z = mimic.m_20189_();
+		game.run("tick 290");
+		assertTrue(mimic.m_6084_() && mimic.m_20185_() == x && mimic.m_20189_() == z && facing(mimic, dev));
+		game.run("tick 10");
+		assertFalse(mimic.m_6084_());
+		assertTrue(game.printed("[remove] mimic:mimic"));
+	}
+
+	// ---- 10. MimicWatcherAttackSystem (both) with MimicKillerEntity ----
+
+	@Test
+	void theKillerWatchesUntilThePlayerComesCloseThenKillsAndLeaves() {
+		Game game = new Game();
+		Mob killer = (Mob) await(game, "mimic:mimic_killer", e -> true, 200000);
+		assertTrue(killer.m_21525_());
+		game.run("tick 20");
+		assertTrue(killer.m_21525_(), "still watching from afar");
+		game.run(String.format(Locale.ROOT, "tp %.2f 64 %.2f", killer.m_20185_() + 8, killer.m_20189_()), "tick 100", "status");
+		assertFalse(killer.m_21525_());
+		assertTrue(game.printed("health 0.0"));
+		assertTrue(game.printed("[remove] mimic:mimic_killer"));
+	}
+
+	// ---- 11. MimicWatcherSpawnSystem ----
+
+	@Test
+	void theVapourWatcherVanishesInACloudWhenApproached() {
+		Game game = new Game();
+		Entity watcher = await(game, "mimic:mimic_watcher_entity", e -> true, 200000);
+		assertEquals(30, watcher.m_20270_(player(game, "Dev")), 1.5);
+		int mark = game.lines().size();
+		game.run(String.format(Locale.ROOT, "tp %.2f 64 %.2f", watcher.m_20185_() + 5, watcher.m_20189_()), "tick");
+		List<String> lines = since(game, mark);
+		assertTrue(lines.contains("[particles] minecraft:cloud") && lines.contains("[particles] minecraft:smoke") && lines.contains("[particles] minecraft:dust"));
+		assertEquals("[remove] mimic:mimic_watcher_entity", lines.get(lines.size() - 1));
+	}
+}
