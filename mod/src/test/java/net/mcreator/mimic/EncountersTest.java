@@ -311,4 +311,123 @@ class EncountersTest {
 		assertTrue(lines.contains("[particles] minecraft:cloud") && lines.contains("[particles] minecraft:smoke") && lines.contains("[particles] minecraft:dust"));
 		assertEquals("[remove] mimic:mimic_watcher_entity", lines.get(lines.size() - 1));
 	}
+
+	// ---- 12. procedures.MimicArcherSpawnSystem with MimicArcherEntityEntity ----
+
+	@Test
+	void theArcherShootsThePlayerUntilItKillsOrItsTwentySecondsEnd() {
+		// It is rolled once a second a player. Six players in place of Dev roll more often; with seed 5 an early roll
+		// comes, since with the gate revoked nothing else draws on the level's random.
+		Game game = new Game("--seed", "5").run("logout Dev", "gamerule doDaylightCycle false", "time set 1000");
+		for (String name : List.of("Ann", "Ben", "Cal", "Dot", "Eve", "Fay"))
+			game.run("login " + name, "advancement revoke mimic:copyskinplayer");
+		Mob archer = (Mob) await(game, "mimic:mimic_archer_entity", e -> true, 200000);
+		Player target = (Player) archer.m_5448_();
+		assertEquals(20, archer.m_20270_(target), 1.5);
+		int mark = game.lines().size();
+		for (int t = 0; t <= 400 && archer.m_6084_(); t++)
+			game.run("tick");
+		List<String> lines = since(game, mark);
+		assertTrue(lines.stream().anyMatch(l -> l.startsWith("[spawn] minecraft:arrow")));
+		assertTrue(target.m_21223_() < 20);
+		assertTrue(lines.contains("[remove] mimic:mimic_archer_entity"));
+	}
+
+	// ---- 13. CaveMimicTrapSystem (both) ----
+
+	@Test
+	void aBlockBrokenDeepDownMayHideAMimicThatDigsToThePlayerAndPossessesHim() {
+		// The player sits in a closet at y 30; the block he breaks, six blocks of stone away, has air above it. The
+		// mimic's touch counts under 1.6 blocks before its step, the haunting curse's under 1.5 after it: when the
+		// curse takes the mimic first, the stone is put back, the player shifts a little in the closet and breaks on.
+		Game game = new Game().run("fill 0 30 0 0 31 0 minecraft:air", "setblock 6 31 0 minecraft:air");
+		for (int round = 0;; round++) {
+			assertTrue(round < 30);
+			game.run("fill 1 30 0 5 31 0 minecraft:stone", "tp " + (0.3 + 0.07 * (round % 6)) + " 30 0.5");
+			Entity mimic = await(game, () -> game.run("setblock 6 30 0 minecraft:stone", "break 6 30 0", "tick"), "mimic:mimic",
+					e -> tag(e, "SmartMimic"), 150000);
+			assertEquals(6.5, mimic.m_20185_(), 0.2);
+			int mark = game.lines().size();
+			for (int t = 0; t < 300 && mimic.m_6084_(); t++)
+				game.run("tick");
+			List<String> lines = since(game, mark);
+			for (int x = 1; x <= 5; x++)
+				assertTrue(lines.contains("[block] " + x + " 30 0 minecraft:air") && lines.contains("[block] " + x + " 31 0 minecraft:air"), "dug at x " + x);
+			assertTrue(lines.contains("[remove] mimic:mimic"));
+			if (lines.contains("[chat -> Dev] I have possessed you...")) {
+				assertTrue(lines.contains("[effect -> Dev] minecraft:nausea"));
+				return;
+			}
+		}
+	}
+
+	// ---- 14. Playmimic (003 root and 001 procedures) ----
+
+	static final List<String> CROWD = List.of("Dev", "A", "B", "C", "D", "E", "F");
+
+	/** Logs in six more players (more rolls a tick), 40 blocks apart, each holding a diamond. */
+	static Game crowd() {
+		Game game = new Game();
+		for (int i = 0; i < CROWD.size(); i++)
+			game.run(i == 0 ? "#" : "login " + CROWD.get(i), "player " + CROWD.get(i), "tp " + (40 * i + 0.5) + " 64 0.5", "give minecraft:diamond");
+		return game.run("player Dev");
+	}
+
+	static Player robbed(Game game) {
+		return CROWD.stream().map(n -> player(game, n)).filter(p -> p.getPersistentData().m_128471_("MimicHasItem")).findFirst().orElseThrow();
+	}
+
+	@Test
+	void aGlowingMimicRunsOffWithTheHeldItemAndGivesItBackWhenTouched() {
+		Game game = crowd();
+		LivingEntity mimic = (LivingEntity) await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000);
+		Player owner = robbed(game);
+		assertTrue(owner.m_21205_().m_41619_());
+		assertEquals("minecraft:diamond", held(mimic, EquipmentSlot.MAINHAND));
+		assertTrue(mimic.m_21023_(MobEffects.f_19619_));
+		game.run("player " + owner.m_6302_(), String.format(Locale.ROOT, "tp %.2f %.2f %.2f", mimic.m_20185_(), mimic.m_20186_(), mimic.m_20189_()), "tick", "status");
+		assertFalse(mimic.m_6084_());
+		assertTrue(game.printed("[status] " + owner.m_6302_() + " ") && game.lines().stream().anyMatch(l -> l.startsWith("[status] " + owner.m_6302_() + " ") && l.endsWith("holding 1 minecraft:diamond")));
+	}
+
+	@Test
+	void theStolenItemComesBackWhenTheRobbedPlayerLogsOutAndIn() {
+		Game game = crowd();
+		await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000);
+		String name = robbed(game).m_6302_();
+		game.run("logout " + name);
+		game.run("login " + name, "status");
+		assertTrue(game.lines().stream().anyMatch(l -> l.startsWith("[status] " + name + " ") && l.endsWith("holding 1 minecraft:diamond")));
+	}
+
+	// ---- 15. procedures.MimicHallucinationSystem ----
+
+	@Test
+	void aHallucinationHoldsThePlayersGazeOnFakeMimicsForFifteenSeconds() {
+		Game game = crowd();
+		Entity fake = await(game, "mimic:mimic", e -> tag(e, "IsFake"), 300000);
+		Player seer = (Player) level(game).m_8791_(fake.getPersistentData().m_128342_("BoundPlayer"));
+		game.run("tick 10");
+		assertTrue(facing(seer, fake), "the gaze is held on it");
+		assertTrue(game.printed("[effect -> " + seer.m_6302_() + "] minecraft:slowness"));
+		assertTrue(game.printed("[effect -> " + seer.m_6302_() + "] minecraft:jump_boost"));
+		game.run("tick 300");
+		assertFalse(seer.getPersistentData().m_128471_("InHallucination"));
+		assertTrue(find(game, "mimic:mimic", e -> tag(e, "IsFake")) == null);
+	}
+
+	// ---- 16. MimicSmartAI (003 root and 001 procedures) ----
+
+	@Test
+	void aMimicMaySpawnOnlyFreeOnFirmGroundNearAPlayerOfTheStory() {
+		Game game = new Game().run("summon mimic:mimic 5.5 60 5.5");
+		assertFalse(game.printed("[spawn] mimic:mimic"), "not inside the ground");
+		game.run("fill 0 59 0 0 63 0 minecraft:air", "tp 0.5 64 0.5", "summon mimic:mimic 5.5 64 5.5");
+		assertFalse(game.printed("[spawn] mimic:mimic"), "not while the nearest player hangs over a drop");
+		game.run("tp 3.5 64 0.5", "advancement revoke mimic:copyskinplayer", "summon mimic:mimic 5.5 64 5.5");
+		assertFalse(game.printed("[spawn] mimic:mimic"), "not near a player the story has not reached");
+		game.run("advancement grant mimic:copyskinplayer", "summon mimic:mimic 5.5 64 5.5", "tick");
+		assertTrue(game.printed("[spawn] mimic:mimic 5 64 5"));
+		assertEquals(player(game, "Dev"), ((Mob) find(game, "mimic:mimic", e -> true)).m_5448_());
+	}
 }
