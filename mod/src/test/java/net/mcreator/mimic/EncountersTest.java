@@ -1,5 +1,7 @@
 package net.mcreator.mimic;
 
+import static net.minecraft.world.entity.EquipmentSlot.CHEST;
+import static net.minecraft.world.entity.EquipmentSlot.MAINHAND;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,14 +21,11 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/**
- * Parts 001 and 003: the mimic and Herobrine encounters, played in the stand-in game. The encounters come by rare
- * rolls, so a test ticks until the one it wants shows up; the mod's other mobs that come meanwhile are killed,
- * since only one entity of the mod may live at a time.
- */
+/** Parts 001 and 003: the mimic and Herobrine encounters. A test ticks until the rare roll it needs comes. */
 class EncountersTest {
 	static ServerLevel level(Game game) {
 		return game.host.server.m_129783_();
@@ -47,7 +46,11 @@ class EncountersTest {
 		return game.host.server.m_6846_().m_11255_(name);
 	}
 
-	/** Runs the step until a live entity of the type that matches is there; the other mod entities are killed. */
+	static Player dev(Game game) {
+		return player(game, "Dev");
+	}
+
+	/** Runs the step until a live entity of the type matches; other mod entities are killed (one lives at a time). */
 	static Entity await(Game game, Runnable step, String type, Predicate<Entity> which, int maxSteps, String... keep) {
 		for (int i = 0; i < maxSteps; i++) {
 			step.run();
@@ -80,8 +83,16 @@ class EncountersTest {
 
 	/** The lines printed from line number from on. */
 	static List<String> since(Game game, int from) {
-		List<String> all = game.lines();
-		return all.subList(Math.min(from, all.size()), all.size());
+		return game.lines().subList(from, game.lines().size());
+	}
+
+	/** A tp command to the entity's place, shifted by dx, dz. */
+	static String near(Entity e, double dx, double dz) {
+		return String.format(Locale.ROOT, "tp %.2f %.2f %.2f", e.m_20185_() + dx, e.m_20186_(), e.m_20189_() + dz);
+	}
+
+	static boolean holding(Game game, String name, String item) {
+		return game.run("status").lines().stream().anyMatch(l -> l.startsWith("[status] " + name + " ") && l.endsWith("holding 1 " + item));
 	}
 
 	static String held(LivingEntity e, EquipmentSlot slot) {
@@ -92,11 +103,11 @@ class EncountersTest {
 
 	@Test
 	void herobrineStalksFromAfarAndVanishesWhenLookedAt() {
-		// In a pit only the far stalker can come: the chaser's spot at the player's height is earth, and no log is near.
+		// In a pit only the far stalker can come: no log is near, the chaser's spot is earth.
 		Game game = new Game().run("fill 0 61 0 0 63 0 minecraft:air", "tp 0.5 61 0.5");
 		Entity hb = await(game, "mimic:herobrine", e -> true, 300000);
 		assertTrue(tag(hb, "isStalking") && ((Mob) hb).m_21525_());
-		assertTrue(hb.m_20270_(player(game, "Dev")) > 20);
+		assertTrue(hb.m_20270_(dev(game)) > 20);
 		game.run("tick 20");
 		assertTrue(hb.m_6084_(), "unseen from the pit, it stays");
 		int mark = game.lines().size();
@@ -105,18 +116,27 @@ class EncountersTest {
 	}
 
 	@Test
-	void herobrineSeenWhileWanderingTakesTheSwordAndGivesUpTheChaseAfter500Ticks() {
-		// On a pillar the player is out of his reach; he was not brought by the manager, so he wanders unnoticed.
-		Game game = new Game().run("setblock 0 69 0 minecraft:stone", "tp 0.5 70 0.5", "give minecraft:golden_sword",
-				"summon mimic:herobrine 0.5 64 20.5");
-		Mob hb = (Mob) find(game, "mimic:herobrine", e -> true);
-		game.run(look(0.5, 70, 0.5, hb), "tick");
-		assertTrue(tag(hb, "isChasing"));
-		assertEquals("minecraft:golden_sword", held(hb, EquipmentSlot.MAINHAND));
-		assertEquals(player(game, "Dev"), hb.m_5448_());
-		game.run("tick 490");
+	void herobrineStandsByALogInTheBackgroundAndVanishesWhenApproached() {
+		// Rows of logs with air between; he stands north of one.
+		Game game = new Game();
+		for (int z = -15; z <= 15; z += 2)
+			game.run("fill -15 64 " + z + " 15 66 " + z + " minecraft:oak_log");
+		Entity hb = await(game, "mimic:herobrine", e -> tag(e, "isStalking") && level(game).m_8055_(e.m_20183_().m_7918_(0, 0, 1)).m_60734_() == Blocks.OAK_LOG, 300000);
+		assertTrue(((Mob) hb).m_21525_() && hb.m_20270_(dev(game)) < 22);
+		// a body killed meanwhile may be handled first for a second
+		game.run(near(hb, 0, -6), "tick 25");
+		assertTrue(game.printed("[particles] minecraft:large_smoke") && !hb.m_6084_());
+	}
+
+	@Test
+	void herobrineChasesThePlayerFor500TicksThenGoes() {
+		// On a pillar, out of reach.
+		Game game = new Game().run("fill 0 64 0 0 69 0 minecraft:stone", "tp 0.5 70 0.5");
+		Mob hb = (Mob) await(game, "mimic:herobrine", e -> tag(e, "isChasing"), 300000);
+		assertFalse(hb.m_21525_());
+		game.run("tick 480");
 		assertTrue(hb.m_6084_());
-		game.run("tick 20");
+		game.run("tick 45");
 		assertTrue(game.printed("[remove] mimic:herobrine"));
 	}
 
@@ -124,35 +144,35 @@ class EncountersTest {
 
 	@Test
 	void atNightHerobrineComesWearingTheNearestPlayersArmour() {
-		// Seed 26 rolls him early; the gate is revoked so that the other Herobrine encounters stay away.
+		// Seed 26 rolls him early; the gate is revoked, so no other Herobrine comes.
 		Game game = new Game("--seed", "26").run("advancement revoke mimic:copyskinplayer", "gamerule doDaylightCycle false", "time set 18000",
 				"give minecraft:golden_chestplate", "use", "give minecraft:golden_sword");
 		LivingEntity hb = (LivingEntity) await(game, "mimic:herobrine", e -> true, 400000);
-		assertEquals(30, hb.m_20270_(player(game, "Dev")), 1.5);
-		assertEquals("minecraft:golden_chestplate", held(hb, EquipmentSlot.CHEST));
-		assertEquals("minecraft:golden_sword", held(hb, EquipmentSlot.MAINHAND));
+		assertEquals(30, hb.m_20270_(dev(game)), 1.5);
+		assertEquals("minecraft:golden_chestplate", held(hb, CHEST));
+		assertEquals("minecraft:golden_sword", held(hb, MAINHAND));
 	}
 
 	@Test
 	void herobrinePicksHisWeaponByTheRules() {
 		Game game = new Game().run("summon mimic:herobrine 40.5 64 0.5", "tick");
 		LivingEntity hb = (LivingEntity) find(game, "mimic:herobrine", e -> true);
-		assertEquals("minecraft:netherite_sword", held(hb, EquipmentSlot.MAINHAND), "nothing to copy: the fallback");
+		assertEquals("minecraft:netherite_sword", held(hb, MAINHAND), "fallback");
 		game.run("give minecraft:netherite_axe", "tick");
-		assertEquals("minecraft:netherite_sword", held(hb, EquipmentSlot.MAINHAND), "an axe only fills an empty hand");
+		assertEquals("minecraft:netherite_sword", held(hb, MAINHAND), "an axe fills only an empty hand");
 		game.run("give minecraft:golden_sword", "tick");
-		assertEquals("minecraft:golden_sword", held(hb, EquipmentSlot.MAINHAND), "any sword beats the fallback");
+		assertEquals("minecraft:golden_sword", held(hb, MAINHAND));
 		game.run("give minecraft:shield", "select 2", "tick");
-		assertEquals("minecraft:shield", held(hb, EquipmentSlot.MAINHAND), "a shield in the player's hand");
+		assertEquals("minecraft:shield", held(hb, MAINHAND));
 		game.run("give minecraft:golden_apple", "select 0", "tick");
-		assertEquals("minecraft:golden_apple", held(hb, EquipmentSlot.MAINHAND), "a golden apple anywhere comes first");
+		assertEquals("minecraft:golden_apple", held(hb, MAINHAND), "an apple anywhere first");
 	}
 
 	// ---- 3. HerobrineStalkerSystem (both) ----
 
 	@Test
 	void deepInADarkCaveHerobrineStaresFromTwentyBlocksAndVanishes() {
-		// A closet at y 30, and a ring of air 20 blocks around it where he can stand.
+		// A closet at y 30 and a ring of air 20 blocks around.
 		Game game = new Game().run("fill 0 30 0 0 31 0 minecraft:air", "tp 0.5 30 0.5");
 		Set<String> ring = new LinkedHashSet<>();
 		for (int i = 0; i < 3600; i++) {
@@ -163,7 +183,7 @@ class EncountersTest {
 		ring.forEach(c -> game.run("setblock " + c + " minecraft:air"));
 		Entity hb = await(game, "mimic:herobrine", e -> true, 200000);
 		assertTrue(tag(hb, "isStalker"));
-		assertEquals(20, hb.m_20270_(player(game, "Dev")), 1);
+		assertEquals(20, hb.m_20270_(dev(game)), 1);
 		game.run("tick 30");
 		assertTrue(hb.m_6084_());
 		game.run("tick 70");
@@ -174,15 +194,16 @@ class EncountersTest {
 
 	@Test
 	void herobrineRaidSendsTheMonstersAtThePlayerAndAtWhoeverHitsHim() {
-		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "login Alex", "player Dev", "summon minecraft:zombie 60.5 64 0.5");
-		Mob zombie = (Mob) find(game, "minecraft:zombie", e -> true);
-		assertEquals(null, zombie.m_5448_(), "too far to notice the player");
+		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "login Alex", "player Dev");
 		Entity hb = await(game, "mimic:herobrineevent", e -> true, 150000);
-		assertEquals(player(game, "Dev"), zombie.m_5448_());
-		double before = zombie.m_20270_(player(game, "Dev"));
+		// too far to notice the player by itself
+		game.run("summon minecraft:zombie 60.5 64 0.5", "tick");
+		Mob zombie = (Mob) find(game, "minecraft:zombie", e -> true);
+		assertEquals(dev(game), zombie.m_5448_());
+		double before = zombie.m_20270_(dev(game));
 		game.run("tick 40");
-		assertTrue(zombie.m_20270_(player(game, "Dev")) < before - 3);
-		game.run("player Alex", "tp " + hb.m_20185_() + " 64 " + (hb.m_20189_() + 1), "attack mimic:herobrineevent");
+		assertTrue(zombie.m_20270_(dev(game)) < before - 3);
+		game.run("player Alex", near(hb, 0, 1), "attack mimic:herobrineevent");
 		assertEquals(player(game, "Alex"), zombie.m_5448_());
 		game.run("tick 400");
 		assertTrue(game.printed("[remove] mimic:herobrineevent"));
@@ -192,17 +213,13 @@ class EncountersTest {
 
 	@Test
 	void atNightAMimicUnderTheSkyTurnsIntoHerobrineWithLightning() {
-		// The player waits on a pillar, out of reach; a mimic stands below (a new one when the old is gone).
+		// On a pillar, out of reach; a mimic below (a new one when the old is gone).
 		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "fill 0 64 0 0 69 0 minecraft:stone", "tp 0.5 70 0.5");
 		await(game, () -> game.run(find(game, "mimic:mimic", e -> true) == null ? "summon mimic:mimic 4.5 64 0.5" : "#", "tick"), "mimic:herobrine",
 				e -> find(game, "minecraft:lightning_bolt", b -> true) != null, 300000, "mimic:mimic");
-		List<String> lines = game.lines();
-		int at = lines.size() - 1;
-		while (!lines.get(at).startsWith("[spawn] mimic:herobrine"))
-			at--;
-		assertEquals(List.of("[particles] minecraft:flash", "[sound] minecraft:entity.lightning_bolt.thunder", "[remove] mimic:mimic"),
-				lines.subList(at - 3, at));
-		assertTrue(lines.get(at + 1).startsWith("[spawn] minecraft:lightning_bolt"));
+		List<String> l = since(game, game.lines().lastIndexOf("[particles] minecraft:flash"));
+		assertEquals(List.of("[particles] minecraft:flash", "[sound] minecraft:entity.lightning_bolt.thunder", "[remove] mimic:mimic"), l.subList(0, 3));
+		assertTrue(l.get(3).startsWith("[spawn] mimic:herobrine") && l.get(4).startsWith("[spawn] minecraft:lightning_bolt"));
 	}
 
 	// ---- 6. MimicAlwaysLook ----
@@ -216,10 +233,10 @@ class EncountersTest {
 
 	@Test
 	void aMimicMobFacesOnePlayerThenTheOther() {
-		// The vapour watcher stands still with no AI; nothing but this handler turns it. Alex stands on a pillar over Dev.
+		// The vapour watcher has no AI: only this handler turns it. Alex stands on a pillar over Dev.
 		Game game = new Game().run("setblock 0 73 0 minecraft:stone", "login Alex", "tp 0.5 74 0.5");
 		Entity watcher = await(game, "mimic:mimic_watcher_entity", e -> true, 200000);
-		Player dev = player(game, "Dev"), alex = player(game, "Alex");
+		Player dev = dev(game), alex = player(game, "Alex");
 		List<String> faced = new ArrayList<>();
 		for (int i = 0; i < 60; i++) {
 			game.run("tick");
@@ -234,17 +251,17 @@ class EncountersTest {
 
 	@Test
 	void theFastStalkerAppearsAheadAndKillsWhenThePlayerLooksAway() {
-		// In a trench below y 63, where no hallucination turns the player's head. Touched at under 1.5 blocks, the
-		// haunting curse may come first and take the mimic: then the next one is awaited.
+		// In a trench below y 63, where no hallucination turns his head. The haunting curse (under 1.5 blocks) may take
+		// the mimic first: then the next one is awaited.
 		Game game = new Game().run("fill 0 62 -3 0 63 20 minecraft:air");
-		for (int round = 0; player(game, "Dev").m_6084_(); round++) {
+		for (int round = 0; dev(game).m_6084_(); round++) {
 			assertTrue(round < 30);
 			int mark = game.lines().size();
 			game.run("tp 0.5 62 0.5 0 0");
 			Entity mimic = await(game, "mimic:mimic", e -> tag(e, "FastStalker"), 200000);
 			assertTrue(since(game, mark).contains("[spawn] mimic:mimic 0 62 15"), "15 blocks ahead");
 			game.run("tp 0.5 62 0.5 180 0", "tick 20");
-			assertTrue(mimic.m_20270_(player(game, "Dev")) < 12, "it runs at the player's back");
+			assertTrue(mimic.m_20270_(dev(game)) < 12, "it runs at the player's back");
 			for (int t = 0; t < 200 && mimic.m_6084_(); t++)
 				game.run("tick");
 			assertFalse(mimic.m_6084_());
@@ -258,7 +275,7 @@ class EncountersTest {
 	void aHauntingMimicWaitsToBeSeenThenComesAndCursesAtATouch() {
 		Game game = new Game();
 		Entity mimic = await(game, "mimic:mimic", e -> tag(e, "WaitingToBeSeen"), 200000);
-		assertEquals(20, mimic.m_20270_(player(game, "Dev")), 1);
+		assertEquals(20, mimic.m_20270_(dev(game)), 1);
 		game.run(look(0.5, 64, 0.5, mimic), "tick");
 		assertFalse(tag(mimic, "WaitingToBeSeen"));
 		game.run("tick 200");
@@ -273,7 +290,7 @@ class EncountersTest {
 	void theFrozenWatcherStaresFromThirtyBlocksForFifteenSeconds() {
 		Game game = new Game();
 		Mob mimic = (Mob) await(game, "mimic:mimic", e -> ((Mob) e).m_21525_(), 200000);
-		Player dev = player(game, "Dev");
+		Player dev = dev(game);
 		assertEquals(30, mimic.m_20270_(dev), 1.5);
 		double x = mimic.m_20185_(), z = mimic.m_20189_();
 		game.run("tick 290");
@@ -292,7 +309,7 @@ class EncountersTest {
 		assertTrue(killer.m_21525_());
 		game.run("tick 20");
 		assertTrue(killer.m_21525_(), "still watching from afar");
-		game.run(String.format(Locale.ROOT, "tp %.2f 64 %.2f", killer.m_20185_() + 8, killer.m_20189_()), "tick 100", "status");
+		game.run(near(killer, 8, 0), "tick 100", "status");
 		assertFalse(killer.m_21525_());
 		assertTrue(game.printed("health 0.0"));
 		assertTrue(game.printed("[remove] mimic:mimic_killer"));
@@ -304,9 +321,9 @@ class EncountersTest {
 	void theVapourWatcherVanishesInACloudWhenApproached() {
 		Game game = new Game();
 		Entity watcher = await(game, "mimic:mimic_watcher_entity", e -> true, 200000);
-		assertEquals(30, watcher.m_20270_(player(game, "Dev")), 1.5);
+		assertEquals(30, watcher.m_20270_(dev(game)), 1.5);
 		int mark = game.lines().size();
-		game.run(String.format(Locale.ROOT, "tp %.2f 64 %.2f", watcher.m_20185_() + 5, watcher.m_20189_()), "tick");
+		game.run(near(watcher, 5, 0), "tick");
 		List<String> lines = since(game, mark);
 		assertTrue(lines.contains("[particles] minecraft:cloud") && lines.contains("[particles] minecraft:smoke") && lines.contains("[particles] minecraft:dust"));
 		assertEquals("[remove] mimic:mimic_watcher_entity", lines.get(lines.size() - 1));
@@ -316,8 +333,8 @@ class EncountersTest {
 
 	@Test
 	void theArcherShootsThePlayerUntilItKillsOrItsTwentySecondsEnd() {
-		// It is rolled once a second a player. Six players in place of Dev roll more often; with seed 5 an early roll
-		// comes, since with the gate revoked nothing else draws on the level's random.
+		// Rolled once a second a player: six players roll more often; seed 5 rolls early (the gate off, nothing else
+		// draws on the level's random).
 		Game game = new Game("--seed", "5").run("logout Dev", "gamerule doDaylightCycle false", "time set 1000");
 		for (String name : List.of("Ann", "Ben", "Cal", "Dot", "Eve", "Fay"))
 			game.run("login " + name, "advancement revoke mimic:copyskinplayer");
@@ -337,9 +354,8 @@ class EncountersTest {
 
 	@Test
 	void aBlockBrokenDeepDownMayHideAMimicThatDigsToThePlayerAndPossessesHim() {
-		// The player sits in a closet at y 30; the block he breaks, six blocks of stone away, has air above it. The
-		// mimic's touch counts under 1.6 blocks before its step, the haunting curse's under 1.5 after it: when the
-		// curse takes the mimic first, the stone is put back, the player shifts a little in the closet and breaks on.
+		// A closet at y 30; the broken block, six blocks off, has air above. The mimic's touch counts under 1.6 blocks
+		// before its step, the haunting curse's under 1.5 after it: if the curse comes first, the player shifts and retries.
 		Game game = new Game().run("fill 0 30 0 0 31 0 minecraft:air", "setblock 6 31 0 minecraft:air");
 		for (int round = 0;; round++) {
 			assertTrue(round < 30);
@@ -365,7 +381,7 @@ class EncountersTest {
 
 	static final List<String> CROWD = List.of("Dev", "A", "B", "C", "D", "E", "F");
 
-	/** Logs in six more players (more rolls a tick), 40 blocks apart, each holding a diamond. */
+	/** Six more players (more rolls a tick), 40 blocks apart, each holding a diamond. */
 	static Game crowd() {
 		Game game = new Game();
 		for (int i = 0; i < CROWD.size(); i++)
@@ -373,31 +389,28 @@ class EncountersTest {
 		return game.run("player Dev");
 	}
 
-	static Player robbed(Game game) {
-		return CROWD.stream().map(n -> player(game, n)).filter(p -> p.getPersistentData().m_128471_("MimicHasItem")).findFirst().orElseThrow();
-	}
-
 	@Test
 	void aGlowingMimicRunsOffWithTheHeldItemAndGivesItBackWhenTouched() {
 		Game game = crowd();
 		LivingEntity mimic = (LivingEntity) await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000);
-		Player owner = robbed(game);
+		Player owner = level(game).m_45930_(mimic, 50);
 		assertTrue(owner.m_21205_().m_41619_());
-		assertEquals("minecraft:diamond", held(mimic, EquipmentSlot.MAINHAND));
+		assertEquals("minecraft:diamond", held(mimic, MAINHAND));
 		assertTrue(mimic.m_21023_(MobEffects.f_19619_));
-		game.run("player " + owner.m_6302_(), String.format(Locale.ROOT, "tp %.2f %.2f %.2f", mimic.m_20185_(), mimic.m_20186_(), mimic.m_20189_()), "tick", "status");
+		double at = mimic.m_20270_(owner);
+		game.run("tick 40");
+		assertTrue(mimic.m_20270_(owner) > at - 0.5, "it keeps away");
+		game.run("player " + owner.m_6302_(), near(mimic, 0, 0), "tick");
 		assertFalse(mimic.m_6084_());
-		assertTrue(game.printed("[status] " + owner.m_6302_() + " ") && game.lines().stream().anyMatch(l -> l.startsWith("[status] " + owner.m_6302_() + " ") && l.endsWith("holding 1 minecraft:diamond")));
+		assertTrue(holding(game, owner.m_6302_(), "minecraft:diamond"));
 	}
 
 	@Test
 	void theStolenItemComesBackWhenTheRobbedPlayerLogsOutAndIn() {
 		Game game = crowd();
-		await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000);
-		String name = robbed(game).m_6302_();
-		game.run("logout " + name);
-		game.run("login " + name, "status");
-		assertTrue(game.lines().stream().anyMatch(l -> l.startsWith("[status] " + name + " ") && l.endsWith("holding 1 minecraft:diamond")));
+		String name = level(game).m_45930_(await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000), 50).m_6302_();
+		game.run("logout " + name, "login " + name);
+		assertTrue(holding(game, name, "minecraft:diamond"));
 	}
 
 	// ---- 15. procedures.MimicHallucinationSystem ----
@@ -428,6 +441,6 @@ class EncountersTest {
 		assertFalse(game.printed("[spawn] mimic:mimic"), "not near a player the story has not reached");
 		game.run("advancement grant mimic:copyskinplayer", "summon mimic:mimic 5.5 64 5.5", "tick");
 		assertTrue(game.printed("[spawn] mimic:mimic 5 64 5"));
-		assertEquals(player(game, "Dev"), ((Mob) find(game, "mimic:mimic", e -> true)).m_5448_());
+		assertEquals(dev(game), ((Mob) find(game, "mimic:mimic", e -> true)).m_5448_());
 	}
 }

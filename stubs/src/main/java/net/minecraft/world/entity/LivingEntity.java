@@ -570,7 +570,10 @@ public abstract class LivingEntity extends Entity {
 	protected void serverAiStep() {
 	}
 
-	/** travel: steers along the body's facing at the asked speed, then moves with gravity and friction */
+	/**
+	 * travel: steers along the body's facing at the asked speed, then moves with gravity and friction. On the ground
+	 * the steering adds to the motion it has (a push or a set motion counts), so that walking settles at the speed.
+	 */
 	protected void travel() {
 		Vec3 m = m_20184_();
 		double mx = m.x, mz = m.z;
@@ -579,10 +582,11 @@ public abstract class LivingEntity extends Entity {
 			double yaw = Math.toRadians(m_146908_());
 			double fx = -Math.sin(yaw), fz = Math.cos(yaw);
 			double wantX = (fx * f_20902_ + fz * f_20900_) * s, wantZ = (fz * f_20902_ - fx * f_20900_) * s;
-			mx = m_20096_() ? wantX : mx + (wantX - mx) * 0.2;
-			mz = m_20096_() ? wantZ : mz + (wantZ - mz) * 0.2;
+			mx = m_20096_() ? mx + wantX * (1 - 0.546) : mx + (wantX - mx) * 0.2;
+			mz = m_20096_() ? mz + wantZ * (1 - 0.546) : mz + (wantZ - mz) * 0.2;
 		}
-		m_6478_(MoverType.SELF, new Vec3(mx, m.y, mz));
+		m_20334_(mx, m.y, mz);
+		m_6478_(MoverType.SELF, m_20184_());
 		m = m_20184_();
 		double friction = m_20096_() ? 0.546 : 0.91;
 		double dy = m_20068_() ? m.y * 0.98 : (m.y - 0.08) * 0.98;
