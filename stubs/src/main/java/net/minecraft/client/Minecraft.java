@@ -14,6 +14,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.LayerDefinitions;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
@@ -88,6 +89,15 @@ public class Minecraft {
 	}
 
 	/** Stand-in for the host `render` command: syncs, then renders every client entity; a header line each, then what each part (model, layers) drew. */
+	public static List<String> renderAll(boolean poses) {
+		ModelPart.showPoses = poses;
+		try {
+			return renderAll();
+		} finally {
+			ModelPart.showPoses = false;
+		}
+	}
+
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static List<String> renderAll() {
 		Minecraft mc = instance;

@@ -11,6 +11,7 @@ import net.mcreator.mimic.client.renderer.F10N4Renderer;
 import net.mcreator.mimic.client.renderer.FoxyPuppetRenderer;
 import net.mcreator.mimic.client.renderer.FredbearRenderer;
 import net.mcreator.mimic.client.renderer.HerobrineRenderer;
+import net.mcreator.mimic.client.renderer.HerobrineeventRenderer;
 import net.mcreator.mimic.client.renderer.HudgieRenderer;
 import net.mcreator.mimic.client.renderer.JackieRenderer;
 import net.mcreator.mimic.client.renderer.JestRenderer;
@@ -19,7 +20,13 @@ import net.mcreator.mimic.client.renderer.LionRenderer;
 import net.mcreator.mimic.client.renderer.M2Renderer;
 import net.mcreator.mimic.client.renderer.M2rndRenderer;
 import net.mcreator.mimic.client.renderer.MoonRenderer;
+import net.mcreator.mimic.client.renderer.MimicArcherEntityRenderer;
+import net.mcreator.mimic.client.renderer.MimicFightRenderer;
+import net.mcreator.mimic.client.renderer.MimicKillerRenderer;
 import net.mcreator.mimic.client.renderer.MimicRenderer;
+import net.mcreator.mimic.client.renderer.MimicTridentEntityRenderer;
+import net.mcreator.mimic.client.renderer.MimicWatcherEntityRenderer;
+import net.mcreator.mimic.client.renderer.MimicbuilderRenderer;
 import net.mcreator.mimic.client.renderer.MrHelpfulRenderer;
 import net.mcreator.mimic.client.renderer.MsHelpfulRenderer;
 import net.mcreator.mimic.client.renderer.MycelliumManRenderer;
@@ -86,5 +93,12 @@ public class MimicModEntityRenderers {
 		// The raw cast adapts the registry's entity type to the renderer factory signature.
 		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC.get(), MimicRenderer::new);
 		event.registerEntityRenderer((EntityType) MimicModEntities.HEROBRINE.get(), HerobrineRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.HEROBRINEEVENT.get(), HerobrineeventRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_KILLER.get(), MimicKillerRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_ARCHER_ENTITY.get(), MimicArcherEntityRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_WATCHER_ENTITY.get(), MimicWatcherEntityRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMICBUILDER.get(), MimicbuilderRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_TRIDENT_ENTITY.get(), MimicTridentEntityRenderer::new);
+		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_FIGHT.get(), MimicFightRenderer::new);
 	}
 }

@@ -55,6 +55,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -302,8 +303,10 @@ public class Main {
 			switch (a[0]) {
 				case "tick" -> {
 					int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-					for (int i = 0; i < n; i++)
+					for (int i = 0; i < n; i++) {
 						server.tickServer();
+						Minecraft.m_91087_().sync();
+					}
 				}
 				case "login" -> {
 					Set<String> looks = new HashSet<>(List.of(a).subList(2, a.length));
@@ -313,7 +316,7 @@ public class Main {
 				case "player" -> actor = player(a[1]);
 				case "status" -> {
 					for (ServerPlayer p : server.m_6846_().m_11314_())
-						print("[status] " + p.m_6302_() + " " + pos(p) + " health " + p.m_21223_() + " mode " + p.gameMode() + " holding " + stack(p.m_21205_()));
+						print("[status] " + p.m_6302_() + " " + pos(p) + " health " + p.m_21223_() + " mode " + p.gameMode() + " holding " + stack(p.m_21205_()) + hover(p));
 				}
 				case "give" -> {
 					Item item = registered(ForgeRegistries.ITEMS, a[1], "item");
@@ -395,7 +398,7 @@ public class Main {
 				case "sneak" -> actor.m_20260_(a[1].equals("on"));
 				case "use" -> actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND);
 				case "useon" -> useOn(blockPos(a, 1));
-				case "render" -> Minecraft.renderAll().forEach(Main::print);
+				case "render" -> Minecraft.renderAll(a.length > 1 && a[1].equals("poses")).forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
 				default -> print("error: unknown command: " + line.trim());
 			}
@@ -488,6 +491,15 @@ public class Main {
 
 	private static String pos(Entity e) {
 		return String.format(java.util.Locale.ROOT, "%.2f %.2f %.2f", e.m_20185_(), e.m_20186_(), e.m_20189_());
+	}
+
+	/** The held item's hover text below its name, as the client shows it: " hover LINE | LINE". */
+	private static String hover(ServerPlayer p) {
+		List<String> lines = new ArrayList<>();
+		if (!p.m_21205_().m_41619_())
+			for (net.minecraft.network.chat.Component c : p.m_21205_().m_41651_(p, TooltipFlag.f_256752_))
+				lines.add(c.getString());
+		return lines.size() < 2 ? "" : " hover " + String.join(" | ", lines.subList(1, lines.size()));
 	}
 
 	private static String stack(ItemStack s) {

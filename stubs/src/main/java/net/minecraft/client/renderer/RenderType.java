@@ -15,6 +15,8 @@ public class RenderType {
 
 	public static RenderType m_110446_(ResourceLocation tex) { return new RenderType("entitySolid", tex); }
 
+	public static RenderType m_110452_(ResourceLocation tex) { return new RenderType("entityCutout", tex); }
+
 	public static RenderType m_110458_(ResourceLocation tex) { return new RenderType("entityCutoutNoCull", tex); }
 
 	public static RenderType m_110473_(ResourceLocation tex) { return new RenderType("entityTranslucent", tex); }

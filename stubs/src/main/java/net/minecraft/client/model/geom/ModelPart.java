@@ -14,6 +14,8 @@ public final class ModelPart {
 	public float f_104203_, f_104204_, f_104205_;
 	public boolean f_104207_ = true;
 	public boolean f_233556_;
+	/** Stand-in: when set (host `render poses`), a drawn part reports its rotation in degrees too. */
+	public static boolean showPoses;
 	public final String name;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
@@ -64,9 +66,13 @@ public final class ModelPart {
 		if (!f_104207_ || (cubes.isEmpty() && children.isEmpty())) return;
 		pose.m_85836_();
 		m_104299_(pose);
-		if (!f_233556_ && !cubes.isEmpty()) out.part(name);
+		if (!f_233556_ && !cubes.isEmpty()) out.part(showPoses ? name + "(" + deg(f_104203_) + "," + deg(f_104204_) + "," + deg(f_104205_) + ")" : name);
 		for (ModelPart c : children.values()) c.m_104306_(pose, out, light, overlay, r, g, b, a);
 		pose.m_85849_();
+	}
+
+	private static int deg(float rad) {
+		return Math.round(rad * 180F / (float) Math.PI);
 	}
 
 	public record Cube(float x, float y, float z, float w, float h, float d, float growX, float growY, float growZ, int u, int v, boolean mirror) {}
