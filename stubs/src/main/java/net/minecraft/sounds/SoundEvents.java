@@ -26,10 +26,12 @@ public class SoundEvents {
 	public static final SoundEvent UI_TOAST_CHALLENGE_COMPLETE = f_12496_;
 	/** WITHER_SPAWN */
 	public static final SoundEvent f_12563_ = register("entity.wither.spawn");
-	/** GENERIC_HURT and GENERIC_DEATH: looked up by id */
+	/** GENERIC_HURT, GENERIC_DEATH, ARROW_SHOOT, ARMOR_EQUIP_IRON: looked up by id */
 	static {
 		register("entity.generic.hurt");
 		register("entity.generic.death");
+		register("entity.arrow.shoot");
+		register("item.armor.equip_iron");
 	}
 
 	private static SoundEvent register(String name) {

@@ -55,6 +55,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -356,7 +357,9 @@ public class Main {
 				}
 				case "block" -> {
 					BlockPos p = blockPos(a, 1);
-					print("[query] " + p.m_123341_() + " " + p.m_123342_() + " " + p.m_123343_() + " " + ForgeRegistries.BLOCKS.getKey(level().m_8055_(p).m_60734_()));
+					BlockState s = level().m_8055_(p);
+					print("[query] " + p.m_123341_() + " " + p.m_123342_() + " " + p.m_123343_() + " " + ForgeRegistries.BLOCKS.getKey(s.m_60734_())
+							+ (s.m_60803_() ? " signal " + s.m_60746_(level(), p, Direction.UP) : ""));
 				}
 				case "time" -> {
 					if (!a[1].equals("set"))
@@ -395,6 +398,8 @@ public class Main {
 				case "sneak" -> actor.m_20260_(a[1].equals("on"));
 				case "use" -> actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND);
 				case "useon" -> useOn(blockPos(a, 1));
+				case "attack" -> targets(a[1]).forEach(actor::m_5706_);
+				case "tooltip" -> actor.m_21205_().m_41651_(actor, TooltipFlag.f_256752_).forEach(c -> print("[query] " + c.getString()));
 				case "render" -> Minecraft.renderAll().forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
 				default -> print("error: unknown command: " + line.trim());

@@ -65,12 +65,11 @@ public class ItemEntity extends Entity {
 		super.m_8119_();
 		if (pickupDelay > 0)
 			pickupDelay--;
-		Vec3 m = m_20184_();
 		if (!m_20068_())
-			m = m.m_82520_(0, -0.04, 0);
-		m_6478_(MoverType.SELF, m);
+			m_20256_(m_20184_().m_82520_(0, -0.04, 0));
+		m_6478_(MoverType.SELF, m_20184_());
 		double f = m_20096_() ? 0.6 * 0.98 : 0.98;
-		m = m_20184_();
+		Vec3 m = m_20184_();
 		m_20334_(m.x * f, m.y * 0.98, m.z * f);
 		if (!m_9236_().f_46443_ && ++age >= 6000)
 			m_146870_();

@@ -166,6 +166,13 @@ public abstract class Player extends LivingEntity {
 		return super.m_6673_(source) || (m_7500_() || m_5833_()) && !source.bypassesInvulnerability();
 	}
 
+	/** tick: a player goes through blocks only as a spectator */
+	@Override
+	public void m_8119_() {
+		f_19794_ = m_5833_();
+		super.m_8119_();
+	}
+
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
