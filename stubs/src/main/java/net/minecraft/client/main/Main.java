@@ -395,6 +395,14 @@ public class Main {
 				case "sneak" -> actor.m_20260_(a[1].equals("on"));
 				case "use" -> actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND);
 				case "useon" -> useOn(blockPos(a, 1));
+				case "place" -> place(blockPos(a, 1), registered(ForgeRegistries.BLOCKS, a[4], "block"));
+				case "attack" -> {
+					List<Entity> targets = targets(a[1]);
+					if (targets.isEmpty())
+						throw new IllegalArgumentException("no entity: " + a[1]);
+					for (Entity e : targets)
+						actor.m_5706_(e);
+				}
 				case "render" -> Minecraft.renderAll().forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
 				default -> print("error: unknown command: " + line.trim());
@@ -451,6 +459,14 @@ public class Main {
 			return;
 		if (!stack.m_41619_())
 			stack.m_41720_().m_6225_(new UseOnContext(level(), actor, InteractionHand.MAIN_HAND, stack, pos, Direction.UP));
+	}
+
+	/** The player places a block: it is set, then EntityPlaceEvent is posted; canceled, the old block comes back. */
+	private void place(BlockPos pos, Block block) {
+		net.minecraftforge.common.util.BlockSnapshot snapshot = net.minecraftforge.common.util.BlockSnapshot.create(level().m_46472_(), level(), pos);
+		level().m_46597_(pos, block.m_49966_());
+		if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.EntityPlaceEvent(snapshot, level().m_8055_(pos.m_7495_()), actor)))
+			level().m_46597_(pos, snapshot.getReplacedBlock());
 	}
 
 	private ServerPlayer player(String name) {

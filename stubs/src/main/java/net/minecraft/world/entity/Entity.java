@@ -751,6 +751,10 @@ public abstract class Entity {
 	// ---- life ----
 
 	/** isAlive */
+	/** handleEntityEvent: what the clients show for an entity event sent by broadcastEntityEvent */
+	public void m_7822_(byte id) {
+	}
+
 	public boolean m_6084_() {
 		return !removed;
 	}

@@ -246,11 +246,22 @@ public abstract class LivingEntity extends Entity {
 		return (float) Math.max(0, s);
 	}
 
-	/** Stand-in: attack damage with weakness applied. */
+	/** Stand-in: attack damage with a held sword's damage added and weakness applied. */
 	public float effectiveAttackDamage() {
 		double d = m_21051_(Attributes.f_22281_) == null ? 1 : m_21133_(Attributes.f_22281_);
+		if (m_21205_().m_41720_() instanceof net.minecraft.world.item.SwordItem sword)
+			d += sword.m_43299_();
 		d -= 4 * (amplifierOf(MobEffects.f_19613_) + 1);
 		return (float) Math.max(0, d);
+	}
+
+	/** handleEntityEvent: 35 is the totem of undying going off (its particles and sound) */
+	@Override
+	public void m_7822_(byte id) {
+		if (id == 35) {
+			net.minecraft.client.main.Main.print("[particles] minecraft:totem_of_undying");
+			net.minecraft.client.main.Main.print("[sound] minecraft:item.totem.use");
+		}
 	}
 
 	// ---- equipment ----

@@ -342,7 +342,7 @@ public abstract class Level implements LevelAccessor {
 	public Player getNearestPlayer(double x, double y, double z, double maxDist, boolean noCreative) { return m_45924_(x, y, z, maxDist, noCreative); }
 	public Player m_45930_(Entity e, double maxDist) { return m_45924_(e.m_20185_(), e.m_20186_(), e.m_20189_(), maxDist, false); }
 
-	public void m_7605_(Entity e, byte event) {}
+	public void m_7605_(Entity e, byte event) { e.m_7822_(event); }
 	public void broadcastEntityEvent(Entity e, byte event) { m_7605_(e, event); }
 
 	// ---- sounds and particles ----
