@@ -78,8 +78,8 @@ class Part002Test {
 		game.run("tick 3");
 		assertEquals("minecraft:golden_sword", id(mimic.m_21205_()));
 		assertEquals("minecraft:totem_of_undying", id(mimic.m_21206_()));
-		// one blow of its sword, no egg or snowball thrown at this range
-		assertEquals(17.0F, game.host.actor().m_21223_());
+		// one blow with its golden sword (its own 3 and the sword's 3), no egg or snowball thrown at this range
+		assertEquals(14.0F, game.host.actor().m_21223_());
 		assertFalse(game.printed("[spawn] minecraft:egg"));
 		game.run("health 3", "tick 300");
 		assertEquals(0.0F, game.host.actor().m_21223_());

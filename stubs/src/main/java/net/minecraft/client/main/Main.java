@@ -335,15 +335,7 @@ public class Main {
 						mob.m_6518_(level(), level().m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
 					level().m_7967_(e);
 				}
-				case "kill" -> {
-					int n = 0;
-					for (Entity e : targets(a[1])) {
-						e.m_6074_();
-						n++;
-					}
-					if (n == 0)
-						throw new IllegalArgumentException("no entity: " + a[1]);
-				}
+				case "kill" -> targets(a[1]).forEach(Entity::m_6074_);
 				case "entities" -> {
 					for (Entity e : level().m_8583_())
 						if (!e.m_146910_())
@@ -400,6 +392,7 @@ public class Main {
 				case "sneak" -> actor.m_20260_(a[1].equals("on"));
 				case "use" -> actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND);
 				case "useon" -> useOn(blockPos(a, 1));
+				case "place" -> place(blockPos(a, 1), registered(ForgeRegistries.BLOCKS, a[4], "block"));
 				case "attack" -> targets(a[1]).forEach(actor::m_5706_);
 				case "render" -> Minecraft.renderAll(a.length > 1 && a[1].equals("poses")).forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
@@ -459,6 +452,14 @@ public class Main {
 			stack.m_41720_().m_6225_(new UseOnContext(level(), actor, InteractionHand.MAIN_HAND, stack, pos, Direction.UP));
 	}
 
+	/** The player places a block: it is set, then EntityPlaceEvent is posted; canceled, the old block comes back. */
+	private void place(BlockPos pos, Block block) {
+		net.minecraftforge.common.util.BlockSnapshot snapshot = net.minecraftforge.common.util.BlockSnapshot.create(level().m_46472_(), level(), pos);
+		level().m_46597_(pos, block.m_49966_());
+		if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.EntityPlaceEvent(snapshot, level().m_8055_(pos.m_7495_()), actor)))
+			level().m_46597_(pos, snapshot.getReplacedBlock());
+	}
+
 	private ServerPlayer player(String name) {
 		ServerPlayer p = server.m_6846_().m_11255_(name);
 		if (p == null)
@@ -466,7 +467,7 @@ public class Main {
 		return p;
 	}
 
-	/** A player name, an entity id number, or an entity type id (all of that type). */
+	/** A player name, an entity id number, or an entity type id (all of that type); none is an error. */
 	private List<Entity> targets(String what) {
 		List<Entity> r = new ArrayList<>();
 		ServerPlayer p = server.m_6846_().m_11255_(what);
@@ -478,6 +479,8 @@ public class Main {
 			if (what.matches("\\d+") ? e.m_19879_() == Integer.parseInt(what) : new ResourceLocation(what).equals(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())))
 				r.add(e);
 		}
+		if (r.isEmpty())
+			throw new IllegalArgumentException("no entity: " + what);
 		return r;
 	}
 
