@@ -55,6 +55,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -303,8 +304,10 @@ public class Main {
 			switch (a[0]) {
 				case "tick" -> {
 					int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-					for (int i = 0; i < n; i++)
+					for (int i = 0; i < n; i++) {
 						server.tickServer();
+						Minecraft.m_91087_().sync();
+					}
 				}
 				case "login" -> {
 					Set<String> looks = new HashSet<>(List.of(a).subList(2, a.length));
@@ -314,7 +317,7 @@ public class Main {
 				case "player" -> actor = player(a[1]);
 				case "status" -> {
 					for (ServerPlayer p : server.m_6846_().m_11314_())
-						print("[status] " + p.m_6302_() + " " + pos(p) + " health " + p.m_21223_() + " mode " + p.gameMode() + " holding " + stack(p.m_21205_()));
+						print("[status] " + p.m_6302_() + " " + pos(p) + " health " + p.m_21223_() + " mode " + p.gameMode() + " holding " + stack(p.m_21205_()) + hover(p));
 				}
 				case "give" -> {
 					Item item = registered(ForgeRegistries.ITEMS, a[1], "item");
@@ -333,15 +336,7 @@ public class Main {
 						mob.m_6518_(level(), level().m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
 					level().m_7967_(e);
 				}
-				case "kill" -> {
-					int n = 0;
-					for (Entity e : targets(a[1])) {
-						e.m_6074_();
-						n++;
-					}
-					if (n == 0)
-						throw new IllegalArgumentException("no entity: " + a[1]);
-				}
+				case "kill" -> targets(a[1]).forEach(Entity::m_6074_);
 				case "entities" -> {
 					for (Entity e : level().m_8583_())
 						if (!e.m_146910_())
@@ -357,7 +352,9 @@ public class Main {
 				}
 				case "block" -> {
 					BlockPos p = blockPos(a, 1);
-					print("[query] " + p.m_123341_() + " " + p.m_123342_() + " " + p.m_123343_() + " " + ForgeRegistries.BLOCKS.getKey(level().m_8055_(p).m_60734_()));
+					BlockState s = level().m_8055_(p);
+					print("[query] " + p.m_123341_() + " " + p.m_123342_() + " " + p.m_123343_() + " " + ForgeRegistries.BLOCKS.getKey(s.m_60734_())
+							+ (s.m_60803_() ? " signal " + s.m_60746_(level(), p, Direction.UP) : ""));
 				}
 				case "time" -> {
 					if (!a[1].equals("set"))
@@ -406,15 +403,9 @@ public class Main {
 							level().m_46953_(p, false, actor);
 					});
 				}
-				case "attack" -> {
-					List<Entity> found = new ArrayList<>(targets(a[1]));
-					found.remove(actor);
-					if (found.isEmpty())
-						throw new IllegalArgumentException("no entity: " + a[1]);
-					found.sort(java.util.Comparator.comparingDouble(actor::m_20280_));
-					server.runAction(() -> actor.m_5706_(found.get(0)));
-				}
-				case "render" -> Minecraft.renderAll().forEach(Main::print);
+				case "place" -> place(blockPos(a, 1), registered(ForgeRegistries.BLOCKS, a[4], "block"));
+				case "attack" -> targets(a[1]).forEach(actor::m_5706_);
+				case "render" -> Minecraft.renderAll(a.length > 1 && a[1].equals("poses")).forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
 				default -> print("error: unknown command: " + line.trim());
 			}
@@ -472,6 +463,14 @@ public class Main {
 			stack.m_41720_().m_6225_(new UseOnContext(level(), actor, InteractionHand.MAIN_HAND, stack, pos, Direction.UP));
 	}
 
+	/** The player places a block: it is set, then EntityPlaceEvent is posted; canceled, the old block comes back. */
+	private void place(BlockPos pos, Block block) {
+		net.minecraftforge.common.util.BlockSnapshot snapshot = net.minecraftforge.common.util.BlockSnapshot.create(level().m_46472_(), level(), pos);
+		level().m_46597_(pos, block.m_49966_());
+		if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.EntityPlaceEvent(snapshot, level().m_8055_(pos.m_7495_()), actor)))
+			level().m_46597_(pos, snapshot.getReplacedBlock());
+	}
+
 	private ServerPlayer player(String name) {
 		ServerPlayer p = server.m_6846_().m_11255_(name);
 		if (p == null)
@@ -479,7 +478,7 @@ public class Main {
 		return p;
 	}
 
-	/** A player name, an entity id number, or an entity type id (all of that type). */
+	/** A player name, an entity id number, or an entity type id (all of that type); none is an error. */
 	private List<Entity> targets(String what) {
 		List<Entity> r = new ArrayList<>();
 		ServerPlayer p = server.m_6846_().m_11255_(what);
@@ -491,6 +490,8 @@ public class Main {
 			if (what.matches("\\d+") ? e.m_19879_() == Integer.parseInt(what) : new ResourceLocation(what).equals(ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_())))
 				r.add(e);
 		}
+		if (r.isEmpty())
+			throw new IllegalArgumentException("no entity: " + what);
 		return r;
 	}
 
@@ -507,6 +508,15 @@ public class Main {
 
 	private static String pos(Entity e) {
 		return String.format(java.util.Locale.ROOT, "%.2f %.2f %.2f", e.m_20185_(), e.m_20186_(), e.m_20189_());
+	}
+
+	/** The held item's hover text below its name, as the client shows it: " hover LINE | LINE". */
+	private static String hover(ServerPlayer p) {
+		List<String> lines = new ArrayList<>();
+		if (!p.m_21205_().m_41619_())
+			for (net.minecraft.network.chat.Component c : p.m_21205_().m_41651_(p, TooltipFlag.f_256752_))
+				lines.add(c.getString());
+		return lines.size() < 2 ? "" : " hover " + String.join(" | ", lines.subList(1, lines.size()));
 	}
 
 	private static String stack(ItemStack s) {
