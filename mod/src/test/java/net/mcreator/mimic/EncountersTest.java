@@ -266,7 +266,7 @@ class EncountersTest {
 				game.run("tick");
 			assertFalse(mimic.m_6084_());
 		}
-		assertTrue(game.lines().get(game.lines().size() - 1).equals("[remove] mimic:mimic"));
+		assertEquals(0, dev(game).m_21223_());
 	}
 
 	// ---- 8. MimicHauntingSystem (both) ----
@@ -309,9 +309,9 @@ class EncountersTest {
 		assertTrue(killer.m_21525_());
 		game.run("tick 20");
 		assertTrue(killer.m_21525_(), "still watching from afar");
-		game.run(near(killer, 8, 0), "tick 100", "status");
+		game.run(near(killer, 8, 0), "tick 100");
 		assertFalse(killer.m_21525_());
-		assertTrue(game.printed("health 0.0"));
+		assertEquals(0, dev(game).m_21223_());
 		assertTrue(game.printed("[remove] mimic:mimic_killer"));
 	}
 
