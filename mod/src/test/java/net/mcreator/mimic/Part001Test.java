@@ -173,6 +173,8 @@ class Part001Test {
 		Pattern strike = Pattern.compile("\\[spawn\\] minecraft:lightning_bolt [234]\\d 64 [234]\\d");
 		boolean struck = false;
 		for (int i = 0; i < 4000 && !struck; i++) {
+			if (game.host.actor().m_21205_().m_41619_())
+				game.run("give minecraft:netherite_sword"); // the item thief (Playmimic) may have run off with it
 			game.run(round);
 			struck = game.lines().stream().anyMatch(l -> strike.matcher(l).matches());
 			game.bytes.reset(); // only the strike among the pigs matters here

@@ -255,7 +255,8 @@ class Part002Test {
 		}
 		Game game = new Game().run("summon mimic:jackie 2 64 0", "attack mimic:jackie", "tick 15", "attack mimic:jackie");
 		assertEquals(1, game.count("[chat -> Dev] <Jackie> "));
-		game.run("kill mimic:jackie", "tick 25", "summon mimic:m_2 0.5 64 0.5", "tick 40");
+		// summoned while Jackie dies, before another mod mob can take the one place GlobalSpawnLock leaves
+		game.run("kill mimic:jackie", "summon mimic:m_2 0.5 64 0.5", "tick 40");
 		assertEquals(1, game.count("[chat -> Dev] <Mimic> "));
 	}
 
