@@ -196,9 +196,11 @@ class Part002Test {
 		assertEquals("minecraft:air", block(game, 11, 64, 0));
 		assertSame(game.host.actor(), bigTop.m_5448_());
 		assertTrue(bigTop.m_20185_() < 9.0);
-		game.run("kill mimic:big_top", "tick 25", "summon mimic:fredbear 10 64 0", "setblock 9 64 0 minecraft:cobblestone", "tick 30");
+		// summoned while Big Top dies, before another mod mob can take the one place GlobalSpawnLock leaves;
+		// the cobblestone lies beyond the dying Big Top's reach
+		game.run("kill mimic:big_top", "summon mimic:fredbear 10 64 0", "setblock 11 64 0 minecraft:cobblestone", "tick 30");
 		Mob fredbear = one(game, "mimic:fredbear");
-		assertEquals("minecraft:air", block(game, 9, 64, 0));
+		assertEquals("minecraft:air", block(game, 11, 64, 0));
 		assertSame(game.host.actor(), fredbear.m_5448_());
 	}
 
