@@ -3,19 +3,14 @@ package net.minecraft;
 
 /** Text colours and styles; as a string a formatting is its section-sign code. */
 public enum ChatFormatting {
-	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
-	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
-	OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+	DARK_RED('4'),
+	GREEN('a'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),
+	BOLD('l'), UNDERLINE('n'), ITALIC('o');
 
 	private final char code;
 
 	ChatFormatting(char code) {
 		this.code = code;
-	}
-
-	/** isColor */
-	public boolean m_126664_() {
-		return ordinal() < OBFUSCATED.ordinal();
 	}
 
 	@Override

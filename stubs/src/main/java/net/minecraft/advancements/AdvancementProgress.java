@@ -38,9 +38,4 @@ public class AdvancementProgress {
 				r.add(c);
 		return r;
 	}
-
-	/** getCompletedCriteria */
-	public Iterable<String> m_8220_() {
-		return new ArrayList<>(done);
-	}
 }

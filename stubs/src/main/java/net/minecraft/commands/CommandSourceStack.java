@@ -58,16 +58,6 @@ public class CommandSourceStack {
 		return entity;
 	}
 
-	/** getServer */
-	public MinecraftServer m_81377_() {
-		return server;
-	}
-
-	/** hasPermission */
-	public boolean m_6761_(int level) {
-		return permission >= level;
-	}
-
 	/** sendFailure: feedback to the source unless suppressed */
 	public void m_81352_(Component message) {
 		if (!silent)

@@ -8,9 +8,6 @@ public enum Direction {
 
 	Direction(int x, int y, int z) { stepX = x; stepY = y; stepZ = z; }
 
-	public int m_122429_() { return stepX; }
-	public int m_122430_() { return stepY; }
-	public int m_122431_() { return stepZ; }
 	public String m_122433_() { return name().toLowerCase(java.util.Locale.ROOT); }
 
 	public Direction m_122424_() {
@@ -21,8 +18,6 @@ public enum Direction {
 	public Direction m_122427_() {
 		return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> this; };
 	}
-
-	public Direction m_122428_() { return m_122427_().m_122427_().m_122427_(); }
 
 	/** The horizontal direction a yaw (degrees) looks toward: 0 south, 90 west, 180 north, 270 east. */
 	public static Direction m_122364_(double yaw) {

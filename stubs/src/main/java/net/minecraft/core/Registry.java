@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -15,10 +14,4 @@ public interface Registry<T> extends Iterable<T> {
 
 	/** getOptional */
 	Optional<T> m_6612_(ResourceLocation id);
-
-	/** keySet */
-	Set<ResourceLocation> m_6566_();
-
-	/** containsKey */
-	boolean m_7804_(ResourceLocation id);
 }

@@ -14,7 +14,6 @@ public class Vec3i implements Comparable<Vec3i> {
 	public int getZ() { return m_123343_(); }
 
 	public double m_123331_(Vec3i o) { double dx = x - o.x, dy = y - o.y, dz = z - o.z; return dx * dx + dy * dy + dz * dz; }
-	public double distSqr(Vec3i o) { return m_123331_(o); }
 	public String m_123344_() { return x + ", " + y + ", " + z; }
 	public String toShortString() { return m_123344_(); }
 

@@ -44,11 +44,6 @@ public class MinecraftServer implements Executor {
 		return levels.get(Level.f_46428_);
 	}
 
-	/** getLevel */
-	public ServerLevel m_129880_(ResourceKey<Level> key) {
-		return levels.get(key);
-	}
-
 	/** getAllLevels */
 	public Iterable<ServerLevel> m_129785_() {
 		return Collections.unmodifiableCollection(levels.values());
@@ -84,11 +79,6 @@ public class MinecraftServer implements Executor {
 
 	public Path getWorldPath(LevelResource resource) {
 		return m_129843_(resource);
-	}
-
-	/** getTickCount */
-	public int m_129921_() {
-		return tickCount;
 	}
 
 	/** isSameThread */
@@ -146,11 +136,5 @@ public class MinecraftServer implements Executor {
 		synchronized (tasks) {
 			return tasks.poll();
 		}
-	}
-
-	/** Stops the server: it is no longer the current one. */
-	public void stop() {
-		if (ServerLifecycleHooks.getCurrentServer() == this)
-			ServerLifecycleHooks.setCurrentServer(null);
 	}
 }

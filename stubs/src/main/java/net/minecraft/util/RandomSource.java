@@ -5,18 +5,12 @@ import java.util.Random;
 
 public interface RandomSource {
 	void m_188584_(long seed);
-	int m_188502_();
 	int m_188503_(int bound);
-	long m_188505_();
-	boolean m_188499_();
 	float m_188501_();
 	double m_188500_();
 	double m_188583_();
 
-	default int m_216339_(int lo, int hi) { return lo + m_188503_(hi - lo); }
-
 	static RandomSource m_216327_() { return new Seeded(new Random().nextLong()); }
-	static RandomSource m_216335_(long seed) { return new Seeded(seed); }
 
 	/** A RandomSource over java.util.Random. */
 	final class Seeded implements RandomSource {
@@ -25,10 +19,7 @@ public interface RandomSource {
 		public Seeded(long seed) { r = new Random(seed); }
 
 		@Override public void m_188584_(long seed) { r.setSeed(seed); }
-		@Override public int m_188502_() { return r.nextInt(); }
 		@Override public int m_188503_(int bound) { return r.nextInt(bound); }
-		@Override public long m_188505_() { return r.nextLong(); }
-		@Override public boolean m_188499_() { return r.nextBoolean(); }
 		@Override public float m_188501_() { return r.nextFloat(); }
 		@Override public double m_188500_() { return r.nextDouble(); }
 		@Override public double m_188583_() { return r.nextGaussian(); }

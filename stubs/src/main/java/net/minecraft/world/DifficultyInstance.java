@@ -9,9 +9,4 @@ public class DifficultyInstance {
 		float age = Math.max(0, Math.min(1, (gameTime - 72000f) / 1440000f));
 		effective = 2f * (0.75f + age * 0.25f);
 	}
-
-	public float m_19048_() { return effective; }
-
-	/** 0 up to effective difficulty 2, 1 from 4, linear between. */
-	public float m_19056_() { return effective < 2 ? 0 : effective > 4 ? 1 : (effective - 2) / 2; }
 }

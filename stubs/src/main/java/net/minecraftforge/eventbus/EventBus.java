@@ -73,31 +73,10 @@ public class EventBus implements IEventBus {
 		}
 	}
 
-	@Override
-	public <T extends Event> void addListener(Consumer<T> consumer) {
-		addListener(EventPriority.NORMAL, consumer);
-	}
-
-	/**
-	 * The event type of a bare lambda cannot be read here, so the listener is offered every event and a
-	 * mismatch shows as the lambda's own cast failing before its body runs; that event type is then skipped.
-	 */
-	@SuppressWarnings("unchecked")
-	@Override
-	public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-		add(new Listener(Event.class, priority, false, consumer, e -> ((Consumer<Event>) consumer).accept(e), true));
-	}
-
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
 		add(new Listener(eventType, priority, receiveCanceled, consumer, e -> ((Consumer<Event>) consumer).accept(e), false));
-	}
-
-	@Override
-	public void unregister(Object target) {
-		listeners.removeIf(l -> l.owner == target);
-		byType.clear();
 	}
 
 	/** Drops every listener (a new start of the host in the same process). */

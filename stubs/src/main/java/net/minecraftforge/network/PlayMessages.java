@@ -1,8 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.network.PlayMessages (1.20.1): not the game.
 package net.minecraftforge.network;
 
-import java.util.UUID;
-
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.Entity;
@@ -14,27 +12,6 @@ public class PlayMessages {
 
 		public SpawnEntity(Entity entity) {
 			this.entity = entity;
-		}
-
-		/** The server entity this message describes (the stand-in's client and server share one process). */
-		public Entity getEntity() {
-			return entity;
-		}
-
-		public UUID getUuid() {
-			return entity.m_20148_();
-		}
-
-		public double getPosX() {
-			return entity.m_20185_();
-		}
-
-		public double getPosY() {
-			return entity.m_20186_();
-		}
-
-		public double getPosZ() {
-			return entity.m_20189_();
 		}
 	}
 }

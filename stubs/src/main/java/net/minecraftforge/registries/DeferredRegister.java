@@ -60,8 +60,4 @@ public class DeferredRegister<T> {
 			ro.bind(value);
 		}
 	}
-
-	public ResourceKey<? extends Registry<T>> getRegistryKey() {
-		return registryKey;
-	}
 }

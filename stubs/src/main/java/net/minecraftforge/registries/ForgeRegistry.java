@@ -36,11 +36,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
 		BY_KEY.put(key, this);
 	}
 
-	@SuppressWarnings("unchecked")
-	public static <T> ForgeRegistry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-		return (ForgeRegistry<T>) BY_KEY.get(key);
-	}
-
 	/** Every registry, in the order they were made. */
 	public static Collection<ForgeRegistry<?>> all() {
 		return BY_KEY.values();
@@ -69,11 +64,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
 	}
 
 	@Override
-	public void register(String name, V value) {
-		register(new ResourceLocation(name), value);
-	}
-
-	@Override
 	public synchronized void register(ResourceLocation id, V value) {
 		if (byId.containsKey(id))
 			throw new IllegalStateException("Duplicate registration " + id + " in " + getRegistryName());
@@ -85,11 +75,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
 	public boolean containsKey(ResourceLocation id) {
 		bootstrap();
 		return byId.containsKey(id);
-	}
-
-	@Override
-	public boolean containsValue(V value) {
-		return byValue.containsKey(value);
 	}
 
 	@Override
@@ -109,11 +94,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
 	public ResourceLocation getKey(V value) {
 		bootstrap();
 		return byValue.get(value);
-	}
-
-	@Override
-	public ResourceLocation getDefaultKey() {
-		return defaultKey;
 	}
 
 	@Override
@@ -148,21 +128,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, DefaultedRegistry<V>
 	public Optional<V> m_6612_(ResourceLocation id) {
 		bootstrap();
 		return Optional.ofNullable(byId.get(id));
-	}
-
-	@Override
-	public Set<ResourceLocation> m_6566_() {
-		return getKeys();
-	}
-
-	@Override
-	public boolean m_7804_(ResourceLocation id) {
-		return containsKey(id);
-	}
-
-	@Override
-	public ResourceLocation m_122315_() {
-		return defaultKey;
 	}
 
 	@Override

@@ -13,21 +13,15 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
 	ResourceLocation getRegistryName();
 
-	void register(String key, V value);
-
 	void register(ResourceLocation key, V value);
 
 	boolean containsKey(ResourceLocation key);
-
-	boolean containsValue(V value);
 
 	boolean isEmpty();
 
 	V getValue(ResourceLocation key);
 
 	ResourceLocation getKey(V value);
-
-	ResourceLocation getDefaultKey();
 
 	Set<ResourceLocation> getKeys();
 

@@ -3,8 +3,6 @@ package net.minecraft.client.gui;
 
 /** A fixed-width font: every shown character is 6 px wide; § formatting codes take no width. */
 public class Font {
-	public final int f_92710_ = 9;
-
 	public int m_92895_(String text) {
 		return 6 * text.replaceAll("§.", "").length();
 	}

@@ -416,10 +416,6 @@ public class Main {
 		}
 	}
 
-	public MinecraftServer server() {
-		return server;
-	}
-
 	/** The player who acts next (player NAME). */
 	public ServerPlayer actor() {
 		return actor;

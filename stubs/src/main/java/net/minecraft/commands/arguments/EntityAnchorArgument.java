@@ -4,6 +4,6 @@ package net.minecraft.commands.arguments;
 public class EntityAnchorArgument {
 	/** The point of an entity something looks from or at: its feet or its eyes. */
 	public enum Anchor {
-		FEET, EYES
+		EYES
 	}
 }

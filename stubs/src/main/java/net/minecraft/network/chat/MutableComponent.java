@@ -79,11 +79,6 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	/** The formattings applied to this component (plain text drops them). */
-	public List<ChatFormatting> getFormats() {
-		return style;
-	}
-
 	@Override
 	public String toString() {
 		return getString();

@@ -34,7 +34,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	}
 
 	@Override public MinecraftServer m_7654_() { return server; }
-	@Override public ServerLevel m_6018_() { return this; }
 	public DimensionDataStorage m_8895_() { return dataStorage; }
 
 	@Override public List<ServerPlayer> m_6907_() { return players; }

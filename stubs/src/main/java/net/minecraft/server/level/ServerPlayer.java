@@ -27,13 +27,6 @@ public class ServerPlayer extends Player {
 		return gameMode;
 	}
 
-	/** Stand-in for setGameMode: survival, creative, adventure or spectator. */
-	public void setGameMode(String mode) {
-		if (!java.util.List.of("survival", "creative", "adventure", "spectator").contains(mode))
-			throw new IllegalArgumentException("unknown game mode: " + mode);
-		gameMode = mode;
-	}
-
 	@Override
 	public boolean m_7500_() {
 		return gameMode.equals("creative");
@@ -42,11 +35,6 @@ public class ServerPlayer extends Player {
 	@Override
 	public boolean m_5833_() {
 		return gameMode.equals("spectator");
-	}
-
-	/** serverLevel */
-	public ServerLevel m_284548_() {
-		return (ServerLevel) m_9236_();
 	}
 
 	@Override

@@ -78,8 +78,4 @@ public class PlayerList {
 	public void broadcastSystemMessage(Component message, boolean overlay) {
 		m_240416_(message, overlay);
 	}
-
-	public MinecraftServer getServer() {
-		return server;
-	}
 }

@@ -9,19 +9,15 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
 	private final DamageSource generic = new DamageSource(DamageTypes.f_268433_);
 	private final DamageSource fall = new DamageSource(DamageTypes.f_268671_);
-	private final DamageSource inFire = new DamageSource(DamageTypes.f_268631_);
 	private final DamageSource onFire = new DamageSource(DamageTypes.f_268468_);
 	private final DamageSource lightningBolt = new DamageSource(DamageTypes.f_268450_);
-	private final DamageSource magic = new DamageSource(DamageTypes.f_268515_);
 	private final DamageSource outOfWorld = new DamageSource(DamageTypes.f_268724_);
 	private final DamageSource genericKill = new DamageSource(DamageTypes.f_286979_);
 
 	public DamageSource m_269264_() { return generic; }
 	public DamageSource m_268989_() { return fall; }
-	public DamageSource m_269233_() { return inFire; }
 	public DamageSource m_269387_() { return onFire; }
 	public DamageSource m_269548_() { return lightningBolt; }
-	public DamageSource m_269425_() { return magic; }
 	public DamageSource m_269341_() { return outOfWorld; }
 	public DamageSource m_287172_() { return genericKill; }
 

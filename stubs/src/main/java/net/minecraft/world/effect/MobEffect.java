@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.effect.MobEffect (1.20.1): not the game.
 package net.minecraft.world.effect;
 
-import net.minecraft.network.chat.Component;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
@@ -13,24 +12,9 @@ public class MobEffect {
 		this.color = color;
 	}
 
-	/** getCategory */
-	public MobEffectCategory m_19483_() {
-		return category;
-	}
-
-	/** getColor */
-	public int m_19484_() {
-		return color;
-	}
-
 	/** getDescriptionId: effect.NAMESPACE.PATH from the registry key */
 	public String m_19481_() {
 		var id = ForgeRegistries.MOB_EFFECTS.getKey(this);
 		return id == null ? "effect.unregistered" : "effect." + id.m_135827_() + "." + id.m_135815_();
-	}
-
-	/** getDisplayName */
-	public Component m_19482_() {
-		return Component.m_237115_(m_19481_());
 	}
 }

@@ -11,16 +11,6 @@ public class AreaEffectCloud extends Entity {
 		super(type, level);
 	}
 
-	public AreaEffectCloud(Level level, double x, double y, double z) {
-		this(EntityType.f_20476_, level);
-		m_6034_(x, y, z);
-	}
-
-	/** setDuration */
-	public void m_19734_(int ticks) {
-		duration = ticks;
-	}
-
 	@Override
 	public void m_8119_() {
 		super.m_8119_();

@@ -65,11 +65,6 @@ public abstract class Entity {
 	protected void m_8097_() {
 	}
 
-	/** getEntityData */
-	public SynchedEntityData m_20088_() {
-		return f_19804_;
-	}
-
 	// ---- identity ----
 
 	/** getType */
@@ -151,11 +146,6 @@ public abstract class Entity {
 		return m_7755_();
 	}
 
-	/** getDisplayName */
-	public Component m_5446_() {
-		return m_7755_();
-	}
-
 	/** getScoreboardName */
 	public String m_6302_() {
 		return uuid.toString();
@@ -169,11 +159,6 @@ public abstract class Entity {
 	/** getCustomName */
 	public Component m_7770_() {
 		return customName;
-	}
-
-	/** hasCustomName */
-	public boolean m_8077_() {
-		return customName != null;
 	}
 
 	/** setCustomNameVisible */
@@ -254,21 +239,11 @@ public abstract class Entity {
 		return m_20299_(partialTick);
 	}
 
-	/** getEyePosition */
-	public Vec3 m_146892_() {
-		return m_20299_(1.0F);
-	}
-
 	/** setPos */
 	public void m_6034_(double x, double y, double z) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-	}
-
-	/** setPos */
-	public void m_146884_(Vec3 pos) {
-		m_6034_(pos.x, pos.y, pos.z);
 	}
 
 	/** moveTo: position and rotation, with the old position and rotation set the same */
@@ -290,11 +265,6 @@ public abstract class Entity {
 	/** moveTo */
 	public void m_20219_(Vec3 pos) {
 		m_7678_(pos.x, pos.y, pos.z, yRot, xRot);
-	}
-
-	/** moveTo */
-	public void m_20248_(double x, double y, double z) {
-		m_7678_(x, y, z, yRot, xRot);
 	}
 
 	/** teleportTo */
@@ -343,11 +313,6 @@ public abstract class Entity {
 
 	public void setYHeadRot(float yHeadRot) {
 		m_5616_(yHeadRot);
-	}
-
-	/** getYHeadRot */
-	public float m_6080_() {
-		return 0.0F;
 	}
 
 	/** setYBodyRot */
@@ -486,11 +451,6 @@ public abstract class Entity {
 		return m_20096_();
 	}
 
-	/** setOnGround */
-	public void m_6853_(boolean onGround) {
-		this.onGround = onGround;
-	}
-
 	/** setMaxUpStep */
 	public void m_274367_(float step) {
 		maxUpStep = step;
@@ -504,11 +464,6 @@ public abstract class Entity {
 	/** isNoGravity */
 	public boolean m_20068_() {
 		return noGravity;
-	}
-
-	/** setNoGravity */
-	public void m_20242_(boolean noGravity) {
-		this.noGravity = noGravity;
 	}
 
 	/** Stand-in: whether a block stops movement (full-cube collision). */
@@ -616,11 +571,6 @@ public abstract class Entity {
 		return level.m_6425_(m_20183_()) == FluidState.WATER || level.m_6425_(BlockPos.m_274561_(x, y + m_20206_() * 0.5, z)) == FluidState.WATER;
 	}
 
-	/** isInLava */
-	public boolean m_20077_() {
-		return level.m_6425_(m_20183_()) == FluidState.LAVA;
-	}
-
 	/** playStepSound: plain, quiet unless overridden */
 	protected void m_7355_(BlockPos pos, BlockState state) {
 	}
@@ -634,16 +584,6 @@ public abstract class Entity {
 	public void m_5496_(SoundEvent sound, float volume, float pitch) {
 		if (!silent && sound != null)
 			level.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
-	}
-
-	/** isSilent */
-	public boolean m_20067_() {
-		return silent;
-	}
-
-	/** setSilent */
-	public void m_20225_(boolean silent) {
-		this.silent = silent;
 	}
 
 	// ---- flags ----
@@ -661,11 +601,6 @@ public abstract class Entity {
 	/** isCrouching */
 	public boolean m_6047_() {
 		return shiftKeyDown;
-	}
-
-	/** isSprinting */
-	public boolean m_20142_() {
-		return sprinting;
 	}
 
 	/** setSprinting */
@@ -723,29 +658,9 @@ public abstract class Entity {
 		return 0.0;
 	}
 
-	/** isPassenger: nothing rides in the stand-in */
-	public boolean m_20159_() {
-		return false;
-	}
-
-	/** getVehicle */
-	public Entity m_20202_() {
-		return null;
-	}
-
 	/** setSecondsOnFire */
 	public void m_20254_(int seconds) {
 		remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-	}
-
-	/** clearFire */
-	public void m_20095_() {
-		remainingFireTicks = 0;
-	}
-
-	/** isOnFire */
-	public boolean m_6060_() {
-		return remainingFireTicks > 0 && !m_5825_();
 	}
 
 	// ---- life ----

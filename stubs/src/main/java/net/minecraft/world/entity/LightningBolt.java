@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.LightningBolt (1.20.1): not the game.
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
@@ -10,7 +9,6 @@ import net.minecraft.world.phys.AABB;
 /** A lightning strike: thunders on its first tick, burns and hurts (5) what stands near (unless only visual), gone after 3 ticks. */
 public class LightningBolt extends Entity {
 	private boolean visualOnly;
-	private ServerPlayer cause;
 
 	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
 		super(type, level);
@@ -19,16 +17,6 @@ public class LightningBolt extends Entity {
 	/** setVisualOnly */
 	public void m_20874_(boolean visualOnly) {
 		this.visualOnly = visualOnly;
-	}
-
-	/** setCause */
-	public void m_20879_(ServerPlayer cause) {
-		this.cause = cause;
-	}
-
-	/** getCause */
-	public ServerPlayer m_20870_() {
-		return cause;
 	}
 
 	@Override

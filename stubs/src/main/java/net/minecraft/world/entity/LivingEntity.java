@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity (1.20.1): not the game.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -48,7 +45,7 @@ public abstract class LivingEntity extends Entity {
 	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 	public float f_20883_, f_20884_, f_20885_, f_20886_;
 	public int f_20916_, f_20919_;
-	public float f_20900_, f_20901_, f_20902_;
+	public float f_20900_, f_20902_;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -77,11 +74,6 @@ public abstract class LivingEntity extends Entity {
 		return a.m_22135_();
 	}
 
-	/** getAttributeBaseValue */
-	public double m_21172_(Attribute attribute) {
-		return m_21051_(attribute).m_22115_();
-	}
-
 	/** getHealth */
 	public float m_21223_() {
 		return health;
@@ -95,17 +87,6 @@ public abstract class LivingEntity extends Entity {
 	/** setHealth: clamped to 0..max */
 	public void m_21153_(float health) {
 		this.health = Math.max(0, Math.min(health, m_21233_()));
-	}
-
-	/** heal */
-	public void m_5634_(float amount) {
-		if (health > 0)
-			m_21153_(health + amount);
-	}
-
-	/** isDeadOrDying */
-	public boolean m_21224_() {
-		return health <= 0;
 	}
 
 	@Override
@@ -122,11 +103,6 @@ public abstract class LivingEntity extends Entity {
 	public int m_21230_() {
 		AttributeInstance a = m_21051_(Attributes.f_22284_);
 		return a == null ? 0 : (int) a.m_22135_();
-	}
-
-	/** getSpeed */
-	public float m_6113_() {
-		return speed;
 	}
 
 	/** setSpeed: the walking speed the move control asks for, in attribute units */
@@ -149,11 +125,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void m_5616_(float yHeadRot) {
 		f_20885_ = yHeadRot;
-	}
-
-	@Override
-	public float m_6080_() {
-		return f_20885_;
 	}
 
 	@Override
@@ -195,16 +166,6 @@ public abstract class LivingEntity extends Entity {
 	/** hasEffect */
 	public boolean m_21023_(MobEffect effect) {
 		return activeEffects.containsKey(effect);
-	}
-
-	/** getEffect */
-	public MobEffectInstance m_21124_(MobEffect effect) {
-		return activeEffects.get(effect);
-	}
-
-	/** getActiveEffects */
-	public Collection<MobEffectInstance> m_21220_() {
-		return activeEffects.values();
 	}
 
 	/** removeEffect */
@@ -311,15 +272,6 @@ public abstract class LivingEntity extends Entity {
 		return m_6844_(EquipmentSlot.OFFHAND);
 	}
 
-	/** getArmorSlots */
-	public Iterable<ItemStack> m_6168_() {
-		List<ItemStack> list = new ArrayList<>();
-		for (EquipmentSlot s : EquipmentSlot.values())
-			if (s.m_20743_() == EquipmentSlot.Type.ARMOR)
-				list.add(m_6844_(s));
-		return list;
-	}
-
 	/** getUsedItemHand */
 	public InteractionHand m_7655_() {
 		return usedHand;
@@ -327,11 +279,6 @@ public abstract class LivingEntity extends Entity {
 
 	public InteractionHand getUsedItemHand() {
 		return m_7655_();
-	}
-
-	/** startUsingItem */
-	public void m_6672_(InteractionHand hand) {
-		usedHand = hand;
 	}
 
 	/** swing */
@@ -355,11 +302,6 @@ public abstract class LivingEntity extends Entity {
 	public void m_6703_(LivingEntity mob) {
 		lastHurtByMob = mob;
 		lastHurtByMobTimestamp = f_19797_;
-	}
-
-	/** getLastHurtMob */
-	public LivingEntity m_21214_() {
-		return lastHurtMob;
 	}
 
 	/** setLastHurtMob */
@@ -466,13 +408,6 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void m_6074_() {
 		m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE);
-	}
-
-	/** Stand-in: back to life after dying (players respawning). */
-	public void revive() {
-		dead = false;
-		f_20919_ = 0;
-		health = m_21233_();
 	}
 
 	/** dropCustomDeathLoot */

@@ -87,11 +87,6 @@ public abstract class Mob extends LivingEntity {
 		m_6710_(target);
 	}
 
-	/** isAggressive */
-	public boolean m_5912_() {
-		return aggressive;
-	}
-
 	/** setAggressive */
 	public void m_21561_(boolean aggressive) {
 		this.aggressive = aggressive;
@@ -110,11 +105,6 @@ public abstract class Mob extends LivingEntity {
 	/** setPersistenceRequired */
 	public void m_21530_() {
 		persistenceRequired = true;
-	}
-
-	/** isPersistenceRequired */
-	public boolean m_21532_() {
-		return persistenceRequired;
 	}
 
 	/** removeWhenFarAway: whether the mob despawns with no player near */

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MoverType {
-	SELF, PLAYER
+	SELF
 }

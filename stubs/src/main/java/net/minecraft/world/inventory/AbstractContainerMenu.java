@@ -40,9 +40,6 @@ public abstract class AbstractContainerMenu {
 	public void m_6877_(Player player) {
 	}
 
-	public void m_38946_() {
-	}
-
 	// Stand-in for opening a menu on the server (Player.openMenu, NetworkHooks.openScreen): the server
 	// menu comes from the provider, the client menu from the menu type with the written opening data.
 	public static OptionalInt openFor(Player player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {

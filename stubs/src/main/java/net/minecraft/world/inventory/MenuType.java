@@ -12,10 +12,6 @@ public class MenuType<T extends AbstractContainerMenu> {
 		this.constructor = constructor;
 	}
 
-	public T m_39985_(int id, Inventory inventory) {
-		return constructor.create(id, inventory);
-	}
-
 	// Stand-in: the client side builds its menu from the opening data the server wrote (null when none).
 	public T create(int id, Inventory inventory, FriendlyByteBuf data) {
 		return constructor instanceof IContainerFactory<T> factory ? factory.create(id, inventory, data) : constructor.create(id, inventory);

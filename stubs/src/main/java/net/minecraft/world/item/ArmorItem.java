@@ -17,20 +17,12 @@ public class ArmorItem extends Item {
 		this.type = type;
 	}
 
-	public ArmorItem.Type m_266204_() {
-		return type;
-	}
-
 	public EquipmentSlot m_40402_() {
 		return type.m_266308_();
 	}
 
 	public ArmorMaterial m_40401_() {
 		return material;
-	}
-
-	public int m_40404_() {
-		return material.m_7366_(type);
 	}
 
 	// Using armour puts it on when its slot is free.
@@ -58,10 +50,6 @@ public class ArmorItem extends Item {
 
 		public EquipmentSlot m_266308_() {
 			return slot;
-		}
-
-		public String m_266355_() {
-			return name;
 		}
 	}
 }

@@ -18,10 +18,6 @@ public class BlockItem extends Item {
 		this.block = block;
 	}
 
-	public Block m_40614_() {
-		return block;
-	}
-
 	// Places the block in the clicked space when it is air, else next to the clicked face.
 	@Override
 	public InteractionResult m_6225_(UseOnContext context) {

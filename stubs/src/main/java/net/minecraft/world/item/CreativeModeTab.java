@@ -13,7 +13,6 @@ public class CreativeModeTab {
 	private final DisplayItemsGenerator displayItemsGenerator;
 	// Stand-in: the stacks shown in the tab, from its generator and the contents event.
 	public final List<ItemStack> displayItems = new ArrayList<>();
-	private ItemStack iconItemStack;
 
 	CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
 		this.displayName = displayName;
@@ -23,20 +22,6 @@ public class CreativeModeTab {
 
 	public static Builder builder() {
 		return new Builder();
-	}
-
-	public Component m_40786_() {
-		return displayName;
-	}
-
-	public ItemStack m_40787_() {
-		if (iconItemStack == null)
-			iconItemStack = iconGenerator.get();
-		return iconItemStack;
-	}
-
-	public List<ItemStack> m_261235_() {
-		return displayItems;
 	}
 
 	// Refills the shown stacks from the generator; the contents event may add more afterwards.
@@ -80,7 +65,7 @@ public class CreativeModeTab {
 	}
 
 	public enum TabVisibility {
-		PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
+		PARENT_AND_SEARCH_TABS
 	}
 
 	public interface Output {

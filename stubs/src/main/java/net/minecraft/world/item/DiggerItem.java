@@ -20,8 +20,4 @@ public class DiggerItem extends TieredItem {
 	public float m_8102_(ItemStack stack, BlockState state) {
 		return state.m_204336_(blocks) ? m_43314_().m_6624_() : 1.0F;
 	}
-
-	public float m_40942_() {
-		return attackDamage;
-	}
 }

@@ -6,12 +6,8 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -93,20 +89,12 @@ public final class ItemStack {
 		return tag;
 	}
 
-	public void m_41751_(CompoundTag tag) {
-		this.tag = tag;
-	}
-
 	public boolean m_41782_() {
 		return tag != null && !tag.m_128456_();
 	}
 
 	public int m_41773_() {
 		return tag == null ? 0 : tag.m_128451_("Damage");
-	}
-
-	public void m_41721_(int damage) {
-		m_41784_().m_128405_("Damage", Math.max(0, damage));
 	}
 
 	public void m_41663_(Enchantment enchantment, int level) {
@@ -117,10 +105,6 @@ public final class ItemStack {
 
 	public void enchant(Enchantment enchantment, int level) {
 		m_41663_(enchantment, level);
-	}
-
-	public boolean m_41793_() {
-		return tag != null && !tag.m_128469_("Enchantments").m_128456_();
 	}
 
 	public float m_41691_(BlockState state) {
@@ -138,13 +122,6 @@ public final class ItemStack {
 		return m_41720_().m_7626_(this);
 	}
 
-	public ItemStack m_41714_(Component name) {
-		CompoundTag display = m_41784_().m_128469_("display");
-		display.m_128359_("Name", name.getString());
-		tag.m_128365_("display", display);
-		return this;
-	}
-
 	public List<Component> m_41651_(Player player, TooltipFlag flag) {
 		List<Component> lines = new ArrayList<>();
 		lines.add(m_41611_());
@@ -152,20 +129,8 @@ public final class ItemStack {
 		return lines;
 	}
 
-	public InteractionResult m_41661_(UseOnContext context) {
-		return m_41720_().m_6225_(context);
-	}
-
-	public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {
-		return m_41720_().m_7203_(level, player, hand);
-	}
-
 	public void m_41666_(Level level, Entity entity, int slot, boolean selected) {
 		m_41720_().m_6883_(this, level, entity, slot, selected);
-	}
-
-	public void m_41678_(Level level, Player player, int amount) {
-		m_41720_().m_7836_(this, level, player);
 	}
 
 	public CompoundTag m_41739_(CompoundTag out) {

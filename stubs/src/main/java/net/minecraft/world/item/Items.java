@@ -26,12 +26,7 @@ public class Items {
 	public static final Item f_42415_ = item("diamond", new Item(new Item.Properties()));
 	public static final Item f_42418_ = item("netherite_ingot", new Item(new Item.Properties()));
 	public static final Item f_42436_ = item("golden_apple", new Item(new Item.Properties().m_41497_(Rarity.RARE)));
-	public static final Item f_42437_ = item("enchanted_golden_apple", new Item(new Item.Properties().m_41497_(Rarity.EPIC)) {
-		@Override
-		public boolean m_5812_(ItemStack stack) {
-			return true;
-		}
-	});
+	public static final Item f_42437_ = item("enchanted_golden_apple", new Item(new Item.Properties().m_41497_(Rarity.EPIC)));
 	public static final Item f_42451_ = item("redstone", new Item(new Item.Properties()));
 	public static final Item f_42452_ = item("snowball", new Item(new Item.Properties().m_41487_(16)));
 	public static final Item f_42521_ = item("egg", new Item(new Item.Properties().m_41487_(16)));

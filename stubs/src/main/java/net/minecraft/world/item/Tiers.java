@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-	WOOD(0, 59, 2.0F, 0.0F), STONE(1, 131, 4.0F, 1.0F), IRON(2, 250, 6.0F, 2.0F), DIAMOND(3, 1561, 8.0F, 3.0F),
 	GOLD(0, 32, 12.0F, 0.0F), NETHERITE(4, 2031, 9.0F, 4.0F);
 
 	private final int level, uses;
@@ -25,9 +24,5 @@ public enum Tiers implements Tier {
 
 	public float m_6631_() {
 		return damage;
-	}
-
-	public int m_6604_() {
-		return level;
 	}
 }

@@ -5,14 +5,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
-import net.minecraft.server.MinecraftServer;
 
 /** Named rules with typed values; the rule kinds are registered once, each GameRules holds its own values. */
 public class GameRules {
 	private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
 	public static final Key<BooleanValue> f_46140_ = m_46189_("doDaylightCycle", Category.UPDATES, BooleanValue.m_46250_(true));
 	public static final Key<BooleanValue> f_46150_ = m_46189_("doWeatherCycle", Category.UPDATES, BooleanValue.m_46250_(true));
-	public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
 
 	private final Map<Key<?>, Value<?>> values = new HashMap<>();
 
@@ -40,14 +38,7 @@ public class GameRules {
 		return false;
 	}
 
-	/** Stand-in: a rule's value as text by name, or null. */
-	public String get(String name) {
-		for (Key<?> k : TYPES.keySet())
-			if (k.name.equals(name)) return values.computeIfAbsent(k, kk -> TYPES.get(kk).factory.get()).m_5831_();
-		return null;
-	}
-
-	public enum Category { PLAYER, UPDATES, CHAT, DROPS, MISC, MOBS, SPAWNING }
+	public enum Category { UPDATES, MOBS }
 
 	public static final class Key<T extends Value<T>> {
 		final String name;
@@ -55,8 +46,6 @@ public class GameRules {
 
 		public Key(String name, Category category) { this.name = name; this.category = category; }
 
-		public String m_46328_() { return name; }
-		public Category m_46332_() { return category; }
 		@Override public boolean equals(Object o) { return o instanceof Key<?> k && k.name.equals(name); }
 		@Override public int hashCode() { return name.hashCode(); }
 		@Override public String toString() { return name; }
@@ -82,7 +71,6 @@ public class GameRules {
 		public static Type<BooleanValue> m_46250_(boolean initial) { return new Type<>(() -> new BooleanValue(initial)); }
 
 		public boolean m_46223_() { return value; }
-		public void m_46246_(boolean v, MinecraftServer server) { value = v; }
 		@Override protected void m_7377_(String text) { value = Boolean.parseBoolean(text); }
 		@Override public String m_5831_() { return Boolean.toString(value); }
 	}

@@ -12,7 +12,6 @@ import java.util.function.Predicate;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -35,8 +34,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -159,7 +156,6 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 	}
 	public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) { return m_46953_(pos, drop, breaker); }
-	public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
 
 	public void m_6801_(int breakerId, BlockPos pos, int progress) {}
 	public void destroyBlockProgress(int breakerId, BlockPos pos, int progress) { m_6801_(breakerId, pos, progress); }
@@ -242,29 +238,6 @@ public abstract class Level implements LevelAccessor {
 	public boolean m_46471_() { return raining; }
 	public boolean m_46470_() { return raining && thundering; }
 
-	/** Follows the ray from start to end; the first block in the way is hit, else a miss at the end. */
-	public BlockHitResult m_45547_(ClipContext ctx) {
-		Vec3 from = ctx.from, delta = ctx.to.m_82546_(from);
-		int steps = (int) Math.ceil(delta.m_82553_() / 0.05);
-		BlockPos last = BlockPos.m_274561_(from.x, from.y, from.z);
-		for (int i = 0; i <= steps; i++) {
-			Vec3 at = steps == 0 ? from : from.m_82549_(delta.m_82490_((double) i / steps));
-			BlockPos p = BlockPos.m_274561_(at.x, at.y, at.z);
-			if (i > 0 && p.equals(last)) continue;
-			BlockState s = m_8055_(p);
-			boolean stop = ctx.block == ClipContext.Block.VISUAL ? !s.m_60795_() && s.m_60819_().m_76178_() : s.blocksMotion();
-			if (!stop && ctx.fluid != ClipContext.Fluid.NONE) stop = !s.m_60819_().m_76178_();
-			if (stop) {
-				Direction face = p.m_123341_() != last.m_123341_() ? (p.m_123341_() > last.m_123341_() ? Direction.WEST : Direction.EAST)
-						: p.m_123342_() != last.m_123342_() ? (p.m_123342_() > last.m_123342_() ? Direction.DOWN : Direction.UP)
-						: p.m_123343_() > last.m_123343_() ? Direction.NORTH : Direction.SOUTH;
-				return new BlockHitResult(at, face, p, i == 0);
-			}
-			last = p;
-		}
-		return BlockHitResult.m_82426_(ctx.to, Direction.UP, BlockPos.m_274561_(ctx.to.x, ctx.to.y, ctx.to.z));
-	}
-
 	/** No block with collision inside the entity's box. */
 	public boolean m_45786_(Entity entity) {
 		AABB b = entity.m_20191_();
@@ -291,11 +264,6 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 	public boolean addFreshEntity(Entity e) { return m_7967_(e); }
-
-	public Entity m_6815_(int id) {
-		for (Entity e : entities) if (e.m_19879_() == id) return e;
-		return null;
-	}
 
 	/** Stand-in: all entities in the level, removed ones excluded. */
 	public List<Entity> entities() {
@@ -353,10 +321,6 @@ public abstract class Level implements LevelAccessor {
 	public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { m_6263_(except, x, y, z, sound, source, volume, pitch); }
 	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
-	}
-
-	public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-		Main.print("[particles] " + particle.m_6012_());
 	}
 
 	// ---- ticking ----

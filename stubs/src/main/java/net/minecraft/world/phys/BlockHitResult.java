@@ -16,10 +16,5 @@ public class BlockHitResult extends HitResult {
 		this.miss = miss; this.direction = direction; this.pos = pos; this.inside = inside;
 	}
 
-	public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
-
-	public BlockPos m_82425_() { return pos; }
 	public Direction m_82434_() { return direction; }
-	public boolean m_82436_() { return inside; }
-	@Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -28,9 +28,7 @@ public class Vec3 {
 	public double m_82556_() { return x * x + y * y + z * z; }
 	public double lengthSqr() { return m_82556_(); }
 	public double m_82553_() { return Math.sqrt(m_82556_()); }
-	public double m_165924_() { return Math.sqrt(x * x + z * z); }
 	public double m_82557_(Vec3 o) { return m_82546_(o).m_82556_(); }
-	public double m_82554_(Vec3 o) { return Math.sqrt(m_82557_(o)); }
 
 	public Vec3 m_82541_() {
 		double len = m_82553_();

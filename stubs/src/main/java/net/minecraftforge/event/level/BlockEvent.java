@@ -30,15 +30,10 @@ public class BlockEvent extends Event {
 		return pos;
 	}
 
-	public BlockState getState() {
-		return state;
-	}
-
 	/** Posted before a player breaks a block; canceled, the block stays. */
 	@Cancelable
 	public static class BreakEvent extends BlockEvent {
 		private final Player player;
-		private int exp;
 
 		public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
 			super(level, pos, state);
@@ -47,14 +42,6 @@ public class BlockEvent extends Event {
 
 		public Player getPlayer() {
 			return player;
-		}
-
-		public int getExpToDrop() {
-			return exp;
-		}
-
-		public void setExpToDrop(int exp) {
-			this.exp = exp;
 		}
 	}
 
@@ -77,16 +64,8 @@ public class BlockEvent extends Event {
 			return entity;
 		}
 
-		public BlockSnapshot getBlockSnapshot() {
-			return blockSnapshot;
-		}
-
 		public BlockState getPlacedBlock() {
 			return placedBlock;
-		}
-
-		public BlockState getPlacedAgainst() {
-			return placedAgainst;
 		}
 	}
 }

@@ -30,9 +30,5 @@ public interface EntityRendererProvider<T extends Entity> {
 		public ModelManager m_266367_() {
 			return modelManager;
 		}
-
-		public Font m_174028_() {
-			return font;
-		}
 	}
 }

@@ -26,16 +26,6 @@ public class ItemEntity extends Entity {
 		item = stack;
 	}
 
-	/** getItem */
-	public ItemStack m_32055_() {
-		return item;
-	}
-
-	/** setItem */
-	public void m_32045_(ItemStack stack) {
-		item = stack;
-	}
-
 	/** setPickUpDelay */
 	public void m_32010_(int ticks) {
 		pickupDelay = ticks;
@@ -44,16 +34,6 @@ public class ItemEntity extends Entity {
 	/** setDefaultPickUpDelay */
 	public void m_32060_() {
 		pickupDelay = 10;
-	}
-
-	/** setNoPickUpDelay */
-	public void m_32061_() {
-		pickupDelay = 0;
-	}
-
-	/** hasPickUpDelay */
-	public boolean m_32063_() {
-		return pickupDelay > 0;
 	}
 
 	@Override

@@ -22,34 +22,6 @@ public class Inventory {
 		return f_35974_.get(f_35977_);
 	}
 
-	public ItemStack m_36052_(int slot) {
-		return f_35975_.get(slot);
-	}
-
-	public int m_6643_() {
-		return 41;
-	}
-
-	// slots 0-35 items, 36-39 armour, 40 offhand
-	public ItemStack m_8020_(int slot) {
-		for (NonNullList<ItemStack> list : compartments) {
-			if (slot < list.size())
-				return list.get(slot);
-			slot -= list.size();
-		}
-		return ItemStack.f_41583_;
-	}
-
-	public void m_6836_(int slot, ItemStack stack) {
-		for (NonNullList<ItemStack> list : compartments) {
-			if (slot < list.size()) {
-				list.set(slot, stack);
-				return;
-			}
-			slot -= list.size();
-		}
-	}
-
 	// Merges into stacks of the same item and tag first (selected slot first), then fills empty slots;
 	// the stack keeps what did not fit.
 	public boolean m_36054_(ItemStack stack) {
@@ -88,20 +60,7 @@ public class Inventory {
 		return false;
 	}
 
-	public int m_36030_(ItemStack stack) {
-		for (int i = 0; i < f_35974_.size(); i++)
-			if (!f_35974_.get(i).m_41619_() && ItemStack.m_150942_(f_35974_.get(i), stack))
-				return i;
-		return -1;
-	}
-
 	public void m_6596_() {
-	}
-
-	public void m_6211_() {
-		for (NonNullList<ItemStack> list : compartments)
-			for (int i = 0; i < list.size(); i++)
-				list.set(i, ItemStack.f_41583_);
 	}
 
 	// Stand-in of the player's inventory tick: carried items tick, worn armour runs onArmorTick.

@@ -64,11 +64,6 @@ public abstract class Player extends LivingEntity {
 	}
 
 	@Override
-	public double m_6049_() {
-		return -0.35;
-	}
-
-	@Override
 	public SoundSource m_5720_() {
 		return SoundSource.PLAYERS;
 	}

@@ -47,31 +47,6 @@ public abstract class AbstractArrow extends Projectile {
 		baseDamage = damage;
 	}
 
-	/** getBaseDamage */
-	public double m_36789_() {
-		return baseDamage;
-	}
-
-	/** setKnockback */
-	public void m_36735_(int knockback) {
-		this.knockback = knockback;
-	}
-
-	/** getKnockback */
-	public int m_150123_() {
-		return knockback;
-	}
-
-	/** setCritArrow */
-	public void m_36762_(boolean crit) {
-		critArrow = crit;
-	}
-
-	/** isCritArrow */
-	public boolean m_36792_() {
-		return critArrow;
-	}
-
 	/** doPostHurtEffects */
 	protected void m_7761_(LivingEntity target) {
 	}

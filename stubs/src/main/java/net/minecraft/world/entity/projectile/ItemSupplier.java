@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.projectile.ItemSupplier (1.20.1): not the game.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.item.ItemStack;
-
 /** A projectile drawn as an item. */
 public interface ItemSupplier {
-	/** getItem */
-	ItemStack m_7846_();
 }

@@ -51,14 +51,6 @@ public abstract class Projectile extends Entity {
 		f_19860_ = m_146909_();
 	}
 
-	/** shootFromRotation: along the shooter's look, with the shooter's motion added */
-	public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-		Vec3 dir = viewVector(xRot + roll, yRot);
-		m_6686_(dir.x, dir.y, dir.z, velocity, inaccuracy);
-		Vec3 sm = shooter.m_20184_();
-		m_20256_(m_20184_().m_82520_(sm.x, shooter.m_20096_() ? 0 : sm.y, sm.z));
-	}
-
 	private void faceMotion(Vec3 m) {
 		double h = Math.sqrt(m.x * m.x + m.z * m.z);
 		m_146922_((float) Math.toDegrees(Math.atan2(-m.x, m.z)));

@@ -3,8 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -17,15 +15,6 @@ public class ThrownEgg extends ThrowableItemProjectile {
 
 	public ThrownEgg(Level level, LivingEntity thrower) {
 		super(EntityType.f_20483_, thrower, level);
-	}
-
-	public ThrownEgg(Level level, double x, double y, double z) {
-		super(EntityType.f_20483_, x, y, z, level);
-	}
-
-	@Override
-	protected Item m_7881_() {
-		return Items.f_42521_;
 	}
 
 	@Override

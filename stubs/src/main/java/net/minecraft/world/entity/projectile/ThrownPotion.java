@@ -2,9 +2,6 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 
@@ -12,15 +9,6 @@ import net.minecraft.world.phys.HitResult;
 public class ThrownPotion extends ThrowableItemProjectile {
 	public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) {
 		super(type, level);
-	}
-
-	public ThrownPotion(Level level, LivingEntity thrower) {
-		super(EntityType.f_20486_, thrower, level);
-	}
-
-	@Override
-	protected Item m_7881_() {
-		return Items.f_41852_;
 	}
 
 	@Override

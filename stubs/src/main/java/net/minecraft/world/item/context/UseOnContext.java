@@ -50,10 +50,6 @@ public class UseOnContext {
 		return face;
 	}
 
-	public boolean m_7078_() {
-		return player != null && player.m_6144_();
-	}
-
 	public Direction m_8125_() {
 		return player == null ? Direction.NORTH : Direction.m_122364_(player.m_146908_());
 	}

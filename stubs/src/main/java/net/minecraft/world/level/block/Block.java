@@ -28,7 +28,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	protected final void m_49959_(BlockState state) { defaultState = state; }
 	public final BlockState m_49966_() { return defaultState; }
 	public final BlockState defaultBlockState() { return m_49966_(); }
-	public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 
 	public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 

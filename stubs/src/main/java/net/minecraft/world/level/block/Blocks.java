@@ -41,7 +41,7 @@ public class Blocks {
 	public static final Block f_50375_ = reg("barrier", new Block(p().m_60913_(-1f, 3600000f).m_60955_()));
 	public static final Block f_152480_ = reg("light", new LightBlock(p().m_60910_().replaceable().m_60913_(-1f, 3600000f)));
 
-	public static final Block AIR = f_50016_, BEDROCK = f_50752_, BARRIER = f_50375_, END_PORTAL = f_50257_, END_PORTAL_FRAME = f_50258_,
+	public static final Block BEDROCK = f_50752_, BARRIER = f_50375_, END_PORTAL = f_50257_, END_PORTAL_FRAME = f_50258_,
 			TORCH = f_50081_, WALL_TORCH = f_50082_, REDSTONE_TORCH = f_50174_, REDSTONE_WALL_TORCH = f_50123_;
 
 	private static Properties p() { return Properties.m_284310_(); }

@@ -4,14 +4,12 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Direction;
 
 public enum Mirror {
-	/** NONE keeps all; LEFT_RIGHT swaps north and south; FRONT_BACK swaps east and west. */
-	NONE, LEFT_RIGHT, FRONT_BACK;
+	/** LEFT_RIGHT swaps north and south; FRONT_BACK swaps east and west. */
+	LEFT_RIGHT, FRONT_BACK;
 
 	/** The rotation that carries the direction onto its mirror image. */
 	public Rotation m_54846_(Direction d) {
 		boolean flips = this == LEFT_RIGHT ? d.stepZ != 0 : this == FRONT_BACK && d.stepX != 0;
 		return flips ? Rotation.CLOCKWISE_180 : Rotation.NONE;
 	}
-
-	public Direction m_54848_(Direction d) { return m_54846_(d).m_55954_(d); }
 }

@@ -11,7 +11,4 @@ public class SoundType {
 	public final float f_56731_, f_56732_;
 
 	public SoundType(String name, float volume, float pitch) { this.name = name; f_56731_ = volume; f_56732_ = pitch; }
-
-	public float m_56773_() { return f_56731_; }
-	public float m_56774_() { return f_56732_; }
 }

@@ -10,7 +10,6 @@ public class FluidState {
 	private FluidState(String id) { this.id = id; }
 
 	public boolean m_76178_() { return this == EMPTY; }
-	public boolean m_76170_() { return this != EMPTY; }
 
 	@Override public String toString() { return id; }
 }

@@ -24,10 +24,6 @@ public class PartDefinition {
 		return child;
 	}
 
-	public PartDefinition m_171597_(String name) {
-		return children.get(name);
-	}
-
 	/** Stand-in: bakes this definition into a live part named {@code name}. */
 	public ModelPart bake(String name) {
 		Map<String, ModelPart> baked = new LinkedHashMap<>();

@@ -26,9 +26,4 @@ public class DefaultAttributes {
 		AttributeSupplier s = MODDED.get(type);
 		return s != null ? s : VANILLA.get(type);
 	}
-
-	/** hasSupplier */
-	public static boolean m_22301_(EntityType<?> type) {
-		return m_22297_(type) != null;
-	}
 }

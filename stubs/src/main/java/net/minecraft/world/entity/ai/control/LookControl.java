@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 /** Turns a mob's head (yaw) and pitch toward a point for a couple of ticks after being told. */
 public class LookControl {
@@ -15,16 +14,6 @@ public class LookControl {
 
 	public LookControl(Mob mob) {
 		this.f_24937_ = mob;
-	}
-
-	/** setLookAt */
-	public void m_24964_(Vec3 pos) {
-		m_24946_(pos.x, pos.y, pos.z);
-	}
-
-	/** setLookAt: the entity's eyes (a non-living entity's middle) */
-	public void m_148051_(Entity entity) {
-		m_24960_(entity, f_24937_.m_8081_(), f_24937_.m_8132_());
 	}
 
 	/** setLookAt */
@@ -46,11 +35,6 @@ public class LookControl {
 		f_24938_ = yMaxRotSpeed;
 		f_24939_ = xMaxRotAngle;
 		f_186068_ = 2;
-	}
-
-	/** isLookingAtTarget */
-	public boolean m_186069_() {
-		return f_186068_ > 0;
 	}
 
 	/** tick */

@@ -23,28 +23,6 @@ public class MoveControl {
 		moving = true;
 	}
 
-	/** hasWanted */
-	public boolean m_24995_() {
-		return moving;
-	}
-
-	/** getSpeedModifier */
-	public double m_24999_() {
-		return f_24978_;
-	}
-
-	public double m_25000_() {
-		return f_24975_;
-	}
-
-	public double m_25001_() {
-		return f_24976_;
-	}
-
-	public double m_25002_() {
-		return f_24977_;
-	}
-
 	/** tick */
 	public void m_8126_() {
 		Mob mob = f_24974_;

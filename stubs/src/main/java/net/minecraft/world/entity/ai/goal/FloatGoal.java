@@ -20,11 +20,6 @@ public class FloatGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_6685_() {
-		return true;
-	}
-
-	@Override
 	public void m_8037_() {
 		if (mob.m_217043_().m_188501_() < 0.8F)
 			mob.m_6862_(true);

@@ -28,11 +28,6 @@ public abstract class Goal {
 	public void m_8041_() {
 	}
 
-	/** requiresUpdateEveryTick */
-	public boolean m_6685_() {
-		return false;
-	}
-
 	/** tick */
 	public void m_8037_() {
 	}
@@ -50,11 +45,6 @@ public abstract class Goal {
 
 	/** adjustedTickDelay: goals run every tick here, so delays stay as given */
 	protected int m_183277_(int ticks) {
-		return ticks;
-	}
-
-	/** reducedTickDelay */
-	protected static int m_186073_(int ticks) {
 		return ticks;
 	}
 

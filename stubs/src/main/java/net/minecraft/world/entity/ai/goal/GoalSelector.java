@@ -34,33 +34,6 @@ public class GoalSelector {
 		goals.add(i, new Wrapped(priority, goal));
 	}
 
-	/** removeGoal */
-	public void m_25363_(Goal goal) {
-		for (Wrapped w : new ArrayList<>(goals))
-			if (w.goal == goal) {
-				if (w.running)
-					stop(w);
-				goals.remove(w);
-			}
-	}
-
-	/** removeAllGoals matching */
-	public void m_262460_(java.util.function.Predicate<Goal> filter) {
-		for (Wrapped w : new ArrayList<>(goals))
-			if (filter.test(w.goal))
-				m_25363_(w.goal);
-	}
-
-	/** Stand-in: the goals, in priority order. */
-	public List<Goal> goals() {
-		return goals.stream().map(w -> w.goal).toList();
-	}
-
-	/** Stand-in: the goals now running. */
-	public List<Goal> runningGoals() {
-		return goals.stream().filter(w -> w.running).map(w -> w.goal).toList();
-	}
-
 	private void stop(Wrapped w) {
 		w.running = false;
 		w.goal.m_8041_();

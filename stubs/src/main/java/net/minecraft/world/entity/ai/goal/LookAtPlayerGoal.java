@@ -70,11 +70,6 @@ public class LookAtPlayerGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_6685_() {
-		return true;
-	}
-
-	@Override
 	public void m_8037_() {
 		if (f_25513_.m_6084_())
 			f_25512_.m_21563_().m_24950_(f_25513_.m_20185_(), f_25513_.m_20188_(), f_25513_.m_20189_(), 10.0F, f_25512_.m_8132_());

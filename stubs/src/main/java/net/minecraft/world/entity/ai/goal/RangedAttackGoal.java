@@ -53,11 +53,6 @@ public class RangedAttackGoal extends Goal {
 	}
 
 	@Override
-	public boolean m_6685_() {
-		return true;
-	}
-
-	@Override
 	public void m_8037_() {
 		double dist = mob.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_());
 		boolean sees = mob.m_142582_(target);

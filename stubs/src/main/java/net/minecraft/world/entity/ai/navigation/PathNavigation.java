@@ -54,19 +54,9 @@ public class PathNavigation {
 		lastZ = f_26494_.m_20189_();
 	}
 
-	/** setSpeedModifier */
-	public void m_26517_(double speedModifier) {
-		this.speedModifier = speedModifier;
-	}
-
 	/** isDone */
 	public boolean m_26571_() {
 		return done;
-	}
-
-	/** isInProgress */
-	public boolean m_26572_() {
-		return !done;
 	}
 
 	/** stop */

@@ -11,7 +11,6 @@ public class SignBlockEntity extends BlockEntity {
 	public SignBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.f_58924_, pos, state); }
 
 	public SignText m_277142_() { return frontText; }
-	public SignText m_277159_() { return backText; }
 
 	public boolean m_277073_(UnaryOperator<SignText> change, boolean front) {
 		if (front) frontText = change.apply(frontText);

@@ -6,18 +6,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockState extends StateHolder<Block, BlockState> {
 	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { super(block, values); }
@@ -36,20 +29,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
 	public <T extends Comparable<T>> T getValue(Property<T> p) { return m_61143_(p); }
 	public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> p, V v) { return m_61124_(p, v); }
 	public BlockState m_60717_(Rotation r) { return f_61112_.m_6843_(this, r); }
-	public BlockState m_60715_(Mirror m) { return f_61112_.m_6943_(this, m); }
 
 	public int m_60791_() { return f_61112_.f_60439_.lightEmission.applyAsInt(this); }
 	public int m_60739_(BlockGetter level, BlockPos pos) { return f_61112_.m_7753_(this, level, pos); }
 	public boolean m_60803_() { return f_61112_.m_7899_(this); }
 	public int m_60746_(BlockGetter level, BlockPos pos, Direction d) { return f_61112_.m_6378_(this, level, pos, d); }
 	public FluidState m_60819_() { return f_61112_.f_60439_.fluid; }
-	public boolean m_155947_() { return f_61112_ instanceof EntityBlock; }
 	/** Stand-in: whether an entity is stopped by this block (used for the motion-blocking heightmaps). */
 	public boolean blocksMotion() { return f_61112_.f_60439_.hasCollision; }
-	/** Stand-in: whether placing a block here simply replaces this one (air, plants, fluids). */
-	public boolean canBeReplaced() { return f_61112_.f_60439_.replaceable; }
-
-	public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-		return f_61112_.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
-	}
 }

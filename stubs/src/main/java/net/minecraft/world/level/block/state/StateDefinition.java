@@ -41,9 +41,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 	}
 
 	public S m_61090_() { return states.get(0); }
-	public List<S> m_61056_() { return states; }
-	public List<Property<?>> m_61092_() { return properties; }
-	public O m_61091_() { return owner; }
 
 	public static class Builder<O, S extends StateHolder<O, S>> {
 		private final O owner;

@@ -17,9 +17,6 @@ public abstract class StateHolder<O, S> {
 		this.values = Collections.unmodifiableMap(values);
 	}
 
-	public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
-	public boolean m_61138_(Property<?> p) { return values.containsKey(p); }
-
 	public <T extends Comparable<T>> T m_61143_(Property<T> p) {
 		Comparable<?> v = values.get(p);
 		if (v == null) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + f_61112_);

@@ -22,10 +22,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		this(mob, type, 10, mustSee, mustReach, null);
 	}
 
-	public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee, Predicate<LivingEntity> selector) {
-		this(mob, type, 10, mustSee, false, selector);
-	}
-
 	public NearestAttackableTargetGoal(Mob mob, Class<T> type, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
 		super(mob, mustSee, mustReach);
 		this.f_26048_ = type;
