@@ -5,8 +5,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-/** A thrown item (egg, snowball, potion): it carries the stack it shows. */
-public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
+/** A thrown item (egg, snowball, potion). */
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
 	protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
 		super(type, level);
 	}
