@@ -5,7 +5,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 
 /** A thrown snowball: hits an entity for no damage (a hit all the same) and breaks on anything it meets. */
 public class Snowball extends ThrowableItemProjectile {
@@ -21,12 +20,5 @@ public class Snowball extends ThrowableItemProjectile {
 	protected void m_5790_(EntityHitResult result) {
 		super.m_5790_(result);
 		result.m_82443_().m_6469_(m_269291_().m_269390_(this, m_19749_()), 0.0F);
-	}
-
-	@Override
-	protected void m_6532_(HitResult result) {
-		super.m_6532_(result);
-		if (!m_9236_().f_46443_)
-			m_146870_();
 	}
 }

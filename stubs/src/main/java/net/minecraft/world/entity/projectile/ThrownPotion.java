@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.HitResult;
 
 /** A thrown potion: breaks on whatever it hits (its contents are not modelled: no effects spread). */
 public class ThrownPotion extends ThrowableItemProjectile {
@@ -14,12 +13,5 @@ public class ThrownPotion extends ThrowableItemProjectile {
 	@Override
 	protected float m_7139_() {
 		return 0.05F;
-	}
-
-	@Override
-	protected void m_6532_(HitResult result) {
-		super.m_6532_(result);
-		if (!m_9236_().f_46443_)
-			m_146870_();
 	}
 }
