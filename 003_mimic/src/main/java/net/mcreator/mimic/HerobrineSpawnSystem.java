@@ -446,7 +446,7 @@ public class HerobrineSpawnSystem {
             damage = sword.m_43299_();
 
         else if (stack.m_41720_() instanceof AxeItem axe)
-            damage = axe.getDamage(stack);
+            damage = axe.m_41008_();
 
         int sharpness = EnchantmentHelper.m_44843_(
                 Enchantments.f_44977_,

@@ -168,6 +168,14 @@ class EncountersTest {
 		assertEquals("minecraft:golden_apple", held(hb, MAINHAND), "an apple anywhere first");
 	}
 
+	@Test
+	void herobrineTakesTheAxeOnlyWhenThePlayerHasNoSword() {
+		Game game = new Game().run("give minecraft:netherite_axe", "summon mimic:herobrine 40.5 64 0.5", "tick");
+		assertEquals("minecraft:netherite_axe", held((LivingEntity) find(game, "mimic:herobrine", e -> true), MAINHAND));
+		game.run("kill mimic:herobrine", "give minecraft:golden_sword", "summon mimic:herobrine 40.5 64 0.5", "tick");
+		assertEquals("minecraft:golden_sword", held((LivingEntity) find(game, "mimic:herobrine", e -> true), MAINHAND));
+	}
+
 	// ---- 3. HerobrineStalkerSystem (both) ----
 
 	@Test

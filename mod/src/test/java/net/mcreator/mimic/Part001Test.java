@@ -114,6 +114,18 @@ class Part001Test {
 	}
 
 	@Test
+	void totemCountsHerobrineOnlyWhenTheSpawnLockLetsHimCome() {
+		Game game = new Game().run("summon mimic:tiger_rock 30 64 30");
+		game.run(TOTEM);
+		game.run("advancement grant mimic:the_forbidden_ritual", "useon 5 64 5");
+		assertTrue(game.printed("HEROBRINE HAS BEEN SUMMONED"));
+		assertFalse(game.printed("Herobrine joined the game"));
+		game.run("kill mimic:tiger_rock", "setblock 5 64 5 minecraft:netherrack", "useon 5 64 5");
+		assertTrue(game.printed("[spawn] mimic:herobrine 5 66 5"));
+		assertTrue(game.printed("[broadcast] Herobrine joined the game"));
+	}
+
+	@Test
 	void totemNeedsTheForbiddenRitualAndEveryCornerTorch() {
 		Game game = new Game().run(TOTEM);
 		game.run("useon 5 64 5", "advancement grant mimic:the_forbidden_ritual", "setblock 6 64 6 minecraft:torch", "useon 5 64 5");

@@ -234,6 +234,10 @@ class Part002Test {
 		assertEquals(8.0, moon.m_20185_(), 1e-6);
 		assertTrue(moon.m_21023_(MobEffects.f_19613_));
 		assertEquals("minecraft:light", block(game, 8, 65, 0));
+		// Pushed away, it comes back to where it first stood, not to its light.
+		game.run("attack mimic:moon", "tick 120");
+		assertEquals(64.0, moon.m_20186_(), 1e-6);
+		assertEquals(8.0, moon.m_20185_(), 2.0);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package net.mcreator.mimic;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,8 +14,6 @@ import net.mcreator.mimic.init.MimicModItems;
 import net.mcreator.mimic.init.MimicModMenus;
 import net.mcreator.mimic.init.MimicModSounds;
 import net.mcreator.mimic.init.MimicModTabs;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
@@ -41,12 +40,14 @@ class RegistersTest {
 	}
 
 	@Test
-	void tabsListTheModsItems() {
-		new Game();
-		List<ItemStack> mod = MimicModTabs.INTOTHE_MIMIC.get().displayItems;
-		assertTrue(mod.stream().anyMatch(s -> s.m_41720_() == MimicModItems.DATA_DIVER.get()));
-		assertTrue(mod.stream().anyMatch(s -> s.m_41720_() == MimicModItems.LOCKER.get()));
-		assertFalse(mod.stream().anyMatch(s -> s.m_41720_() == MimicModItems.FREDBEAR_SPAWN_EGG.get()));
-		assertTrue(CreativeModeTabs.TABS.get(CreativeModeTabs.f_256731_).displayItems.stream().anyMatch(s -> s.m_41720_() == MimicModItems.FREDBEAR_SPAWN_EGG.get()));
+	void tabCommandShowsTheTabsAsTheCreativeInventoryDoes() {
+		Game game = new Game().run("tab mimic:intothe_mimic", "tab minecraft:spawn_eggs", "tab mimic:no_such_tab", "status");
+		List<String> mod = game.lines().stream().filter(l -> l.startsWith("[tab] mimic:intothe_mimic ")).toList();
+		assertEquals(List.of("[tab] mimic:intothe_mimic mimic:data_diver", "[tab] mimic:intothe_mimic mimic:mr_helpful_spawn_egg"), mod.subList(0, 2));
+		assertTrue(mod.contains("[tab] mimic:intothe_mimic mimic:locker"));
+		assertFalse(mod.contains("[tab] mimic:intothe_mimic mimic:fredbear_spawn_egg"));
+		assertTrue(game.printed("[tab] minecraft:spawn_eggs mimic:fredbear_spawn_egg"));
+		assertTrue(game.printed("error: unknown creative tab: mimic:no_such_tab"));
+		assertTrue(game.printed("[status] Dev"));
 	}
 }

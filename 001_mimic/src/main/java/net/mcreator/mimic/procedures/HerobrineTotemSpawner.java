@@ -190,7 +190,9 @@ public class HerobrineTotemSpawner {
         // registered".
         if (herobrineType != EntityType.f_20510_) {
             Entity herobrine = herobrineType.m_262496_(serverWorld, firePos.m_7494_(), MobSpawnType.MOB_SUMMONED);
-            if (herobrine != null) {
+            // A spawn that GlobalSpawnLock cancelled still hands back the entity, so he counts
+            // only when he is in the level.
+            if (herobrine != null && serverWorld.m_8791_(herobrine.m_20148_()) != null) {
                 // The once-only flag is set only after a real spawn, so a failed spawn lets the
                 // ritual be tried again.
                 data.setSpawned(true);

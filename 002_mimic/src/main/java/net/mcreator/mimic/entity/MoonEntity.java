@@ -43,8 +43,10 @@ import net.minecraftforge.registries.ForgeRegistries;
  * tick it keeps a full-strength light block one block above its head.
  */
 public class MoonEntity extends Monster {
-	// First block position, later the position of the placed light block
+	// First block position
 	private BlockPos spawnPoint = null;
+	// Position of the placed light block
+	private BlockPos lastLightPos = null;
 
 	public MoonEntity(PlayMessages.SpawnEntity packet, Level world) {
 		this(MimicModEntities.MOON.get(), world);
@@ -208,10 +210,10 @@ public class MoonEntity extends Monster {
 			BlockPos mobPos = this.m_20183_().m_7494_();
 
 			// If last position is different and was a light block, remove it
-			if (spawnPoint != null && !mobPos.equals(spawnPoint)) {
+			if (lastLightPos != null && !mobPos.equals(lastLightPos)) {
 				// The old spot is cleared only if it still holds a light block, so any other block
 				// placed there is left alone.
-				BlockPos lastPos = spawnPoint;
+				BlockPos lastPos = lastLightPos;
 				if (this.m_9236_().m_8055_(lastPos).m_60713_(Blocks.f_152480_)) {
 					this.m_9236_().m_7471_(lastPos, false);
 				}
@@ -224,15 +226,15 @@ public class MoonEntity extends Monster {
 				this.m_9236_().m_7731_(mobPos, Blocks.f_152480_.m_49966_().m_61124_(LightBlock.f_153657_, 15), 3);
 			}
 
-			// Update spawnPoint to the new light position
-			spawnPoint = mobPos;
+			// Remember the new light position
+			lastLightPos = mobPos;
 
 			// Remove light block if mob dies
-			if (!this.m_6084_() && this.m_9236_().m_8055_(spawnPoint).m_60713_(Blocks.f_152480_)) {
+			if (!this.m_6084_() && this.m_9236_().m_8055_(lastLightPos).m_60713_(Blocks.f_152480_)) {
 				// This check follows the reassignment, so it can only clear the light at the
 				// current position. Lights at earlier positions were already removed by the check
 				// above.
-				this.m_9236_().m_7471_(spawnPoint, false);
+				this.m_9236_().m_7471_(lastLightPos, false);
 			}
 		}
 

@@ -91,6 +91,8 @@ public class Main {
 	public final IEventBus modBus;
 	public final Object modInstance;
 	private ServerPlayer actor;
+	// The creative tabs by key, as the creative inventory shows them (tab ID).
+	private final Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs;
 
 	/** Prints one line of what happens. */
 	public static void print(String line) {
@@ -164,7 +166,7 @@ public class Main {
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
 		modBus.post(new EntityRenderersEvent.RegisterRenderers());
 		postSetup(new FMLClientSetupEvent());
-		Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs = new java.util.LinkedHashMap<>(CreativeModeTabs.TABS);
+		tabs = new java.util.LinkedHashMap<>(CreativeModeTabs.TABS);
 		for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB)
 			tabs.put(ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_279569_, BuiltInRegistries.CREATIVE_MODE_TAB.m_7981_(tab)), tab);
 		for (Map.Entry<ResourceKey<CreativeModeTab>, CreativeModeTab> e : tabs.entrySet()) {
@@ -407,6 +409,14 @@ public class Main {
 				case "attack" -> targets(a[1]).forEach(actor::m_5706_);
 				case "render" -> Minecraft.renderAll(a.length > 1 && a[1].equals("poses")).forEach(Main::print);
 				case "screen" -> Minecraft.describeScreen().forEach(Main::print);
+				case "tab" -> {
+					ResourceLocation id = new ResourceLocation(a[1]);
+					CreativeModeTab tab = tabs.get(ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_279569_, id));
+					if (tab == null)
+						throw new IllegalArgumentException("unknown creative tab: " + a[1]);
+					for (ItemStack s : tab.displayItems)
+						print("[tab] " + id + " " + ForgeRegistries.ITEMS.getKey(s.m_41720_()));
+				}
 				default -> print("error: unknown command: " + line.trim());
 			}
 		} catch (RuntimeException e) {

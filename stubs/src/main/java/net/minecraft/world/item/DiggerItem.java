@@ -15,6 +15,10 @@ public class DiggerItem extends TieredItem {
 		this.attackDamage = damage + tier.m_6631_();
 	}
 
+	public float m_41008_() {
+		return attackDamage;
+	}
+
 	// Fast on the blocks of its tag, plain speed on the rest.
 	@Override
 	public float m_8102_(ItemStack stack, BlockState state) {
