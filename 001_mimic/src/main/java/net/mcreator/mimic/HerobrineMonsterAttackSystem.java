@@ -276,7 +276,9 @@ public class HerobrineMonsterAttackSystem {
 
         
         // Added to the level only after it is frozen, so it never runs a tick with its AI enabled.
-        world.m_7967_(herobrine);
+        // The join is refused while another mod entity lives (GlobalSpawnLock); then nothing is
+        // mapped.
+        if (!world.m_7967_(herobrine)) return null;
 
         return herobrine;
     }
@@ -328,18 +330,19 @@ public class HerobrineMonsterAttackSystem {
         return entity instanceof HerobrineeventEntity;
     }
     
-    // Remove player mappings whose Herobrine is no longer alive in this level
+    // Remove player mappings whose Herobrine is no longer alive in any level
     private static void cleanupInvalidPlayers(ServerLevel world) {
-        // Drops mappings whose Herobrine is not alive in this level. Because the map is shared, a
-        // mapping for another level's Herobrine can be dropped here too.
+        // Drops mappings whose Herobrine is not alive in any level. The map is shared, so a mapping
+        // for another level's Herobrine is kept.
         EVENT_PLAYER.entrySet().removeIf(entry -> {
             UUID herobrineUuid = entry.getKey();
 
-            for (Entity e : world.m_8583_()) {
-                if (e.m_20148_().equals(herobrineUuid) && e.m_6084_()) {
-                    return false;
+            for (ServerLevel level : world.m_7654_().m_129785_())
+                for (Entity e : level.m_8583_()) {
+                    if (e.m_20148_().equals(herobrineUuid) && e.m_6084_()) {
+                        return false;
+                    }
                 }
-            }
             return true;
         });
     }

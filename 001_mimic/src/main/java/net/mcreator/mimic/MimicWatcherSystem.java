@@ -26,11 +26,12 @@ public class MimicWatcherSystem {
     private static final int WATCH_TIME = 300; // в тиках
 
     /**
-     * This static state tracks a single watch across all levels. A second level's tick can fail
-     * the lookup by UUID and clear it.
+     * This static state tracks a single watch across all levels; only the ticks of the watched
+     * mimic's dimension look it up.
      */
     private static UUID mimicUUID = null;
     private static UUID playerUUID = null;
+    private static ServerLevel mimicLevel = null;
     private static int timer = 0;
 
     @SubscribeEvent
@@ -40,13 +41,16 @@ public class MimicWatcherSystem {
 
         // While a watch is active, the spawn code never runs.
         if (mimicUUID != null) {
+            if (level.m_46472_() != mimicLevel.m_46472_()) return;
+
             Entity mimicEntity = level.m_8791_(mimicUUID);
             Entity playerEntity = level.m_8791_(playerUUID);
 
-            // If the mimic or player is gone, dead, or not in this level, the watch ends. The
-            // mimic is then not removed.
+            // If the mimic or player is gone, dead, or not in this level, the watch ends and a
+            // mimic left behind is removed.
             if (!(mimicEntity instanceof Mob mimic) || !mimic.m_6084_() ||
                     !(playerEntity instanceof Player player) || !player.m_6084_()) {
+                if (mimicEntity != null) mimicEntity.m_146870_();
                 cleanup();
                 return;
             }
@@ -105,7 +109,7 @@ public class MimicWatcherSystem {
         // that column.
         BlockPos groundPos = level.m_5452_(
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                new BlockPos((int) spawnX, (int) player.m_20186_(), (int) spawnZ)
+                BlockPos.m_274561_(spawnX, player.m_20186_(), spawnZ)
         );
 
         double spawnY = groundPos.m_123342_();
@@ -129,6 +133,7 @@ public class MimicWatcherSystem {
             // tick.
             mimicUUID = mimic.m_20148_();
             playerUUID = player.m_20148_();
+            mimicLevel = level;
             timer = 0;
         }
     }
@@ -163,6 +168,7 @@ public class MimicWatcherSystem {
     private static void cleanup() {
         mimicUUID = null;
         playerUUID = null;
+        mimicLevel = null;
         timer = 0;
     }
 }

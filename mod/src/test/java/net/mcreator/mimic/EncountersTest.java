@@ -217,6 +217,18 @@ class EncountersTest {
 		assertTrue(game.printed("[remove] mimic:herobrineevent"));
 	}
 
+	@Test
+	void noRaidWhileTheSpawnLockKeepsHerobrineAway() {
+		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "summon mimic:puppy 10.5 64 10.5",
+				"summon minecraft:zombie 60.5 64 0.5");
+		((Mob) find(game, "mimic:puppy", e -> true)).m_21557_(true);
+		Mob zombie = (Mob) find(game, "minecraft:zombie", e -> true);
+		for (int i = 0; i < 40 && zombie.m_5448_() == null; i++)
+			game.run("tick 1000");
+		assertEquals(null, zombie.m_5448_());
+		assertFalse(game.printed("[spawn] mimic:herobrineevent"));
+	}
+
 	// ---- 5. MimicLogicHandler ----
 
 	@Test
@@ -306,6 +318,14 @@ class EncountersTest {
 		game.run("tick 10");
 		assertFalse(mimic.m_6084_());
 		assertTrue(game.printed("[remove] mimic:mimic"));
+	}
+
+	@Test
+	void theWatcherGoesWhenItsPlayerLogsOut() {
+		Game game = new Game();
+		Mob mimic = (Mob) await(game, "mimic:mimic", e -> ((Mob) e).m_21525_(), 200000);
+		game.run("logout Dev", "tick 1");
+		assertFalse(mimic.m_6084_());
 	}
 
 	// ---- 10. MimicWatcherAttackSystem (both) with MimicKillerEntity ----

@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.Executor;
@@ -21,7 +22,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
-/** The integrated server: its levels (the overworld), players, advancements, commands and tick counter. */
+/** The integrated server: its levels (the overworld, the nether and the end), players, advancements, commands and tick counter. */
 public class MinecraftServer implements Executor {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
@@ -35,7 +36,8 @@ public class MinecraftServer implements Executor {
 
 	public MinecraftServer(Path worldPath, long seed) {
 		this.worldPath = worldPath;
-		levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, seed, worldPath));
+		for (ResourceKey<Level> dimension : List.of(Level.f_46428_, Level.f_46429_, Level.f_46430_))
+			levels.put(dimension, new ServerLevel(this, dimension, seed, worldPath));
 		ServerLifecycleHooks.setCurrentServer(this);
 	}
 

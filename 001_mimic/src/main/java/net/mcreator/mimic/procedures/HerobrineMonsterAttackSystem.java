@@ -238,7 +238,11 @@ public class HerobrineMonsterAttackSystem {
         herobrine.m_20334_(0, 0, 0);
         herobrine.f_19812_ = false;
 
-        level.m_7967_(herobrine);
+        // The join is refused while another mod entity lives (GlobalSpawnLock); then nothing is
+        // linked.
+        if (!level.m_7967_(herobrine)) {
+            return null;
+        }
 
         return herobrine;
     }
@@ -294,13 +298,15 @@ public class HerobrineMonsterAttackSystem {
     }
 
     private static void cleanupInvalidPlayers(ServerLevel level) {
-        // Drops links whose herobrine is no longer alive in this level; links for other levels are
-        // dropped too when this runs.
+        // Drops links whose herobrine is no longer alive in any level, so a link to another
+        // level's herobrine is kept.
         EVENT_PLAYER.entrySet().removeIf(entry -> {
             UUID herobrineUUID = entry.getKey();
-            for (Entity entity : level.m_8583_()) {
-                if (entity.m_20148_().equals(herobrineUUID) && entity.m_6084_()) {
-                    return false;
+            for (ServerLevel any : level.m_7654_().m_129785_()) {
+                for (Entity entity : any.m_8583_()) {
+                    if (entity.m_20148_().equals(herobrineUUID) && entity.m_6084_()) {
+                        return false;
+                    }
                 }
             }
             return true;

@@ -247,13 +247,13 @@ public class HerobrineTotemSpawner {
     // Event to track Herobrine timer (600 level ticks)
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event) {
-        // Runs for every server level, so the 600 count grows once per level tick; with three
-        // dimensions loaded it reaches 600 in about 200 server ticks.
+        // Runs for every server level, but the 600 count grows only in the tick of Herobrine's own
+        // level, where the leave effects play too.
         if (event.phase != TickEvent.Phase.END || !(event.level instanceof ServerLevel serverWorld)) return;
 
         // If the entity dies or unloads early, counting stops but isTrackingHerobrine stays true
         // and no leave message is sent.
-        if (isTrackingHerobrine && spawnedHerobrine != null && spawnedHerobrine.m_6084_()) {
+        if (isTrackingHerobrine && spawnedHerobrine != null && spawnedHerobrine.m_6084_() && spawnedHerobrine.m_9236_() == serverWorld) {
             herobrineTimer++;
 
             // Check if 600 ticks have passed

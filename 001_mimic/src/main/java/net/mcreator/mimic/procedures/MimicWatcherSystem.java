@@ -45,15 +45,15 @@ public class MimicWatcherSystem {
 
 		if (event.level instanceof ServerLevel level) {
 			if (mimicUUID != null) {
-				// The watched mimic lives in one level only; other levels must not reset it
-				if (level != mimicLevel)
+				// The watched mimic lives in one dimension only; other levels must not reset it
+				if (level.m_46472_() != mimicLevel.m_46472_())
 					return;
 
 				Entity mimicEntity = level.m_8791_(mimicUUID);
 				Entity playerEntity = level.m_8791_(playerUUID);
 
 				// If either entity is gone, dead or in another level, the lookup fails and
-				// tracking ends without removing the mimic.
+				// tracking ends, removing a mimic left behind.
 				if (mimicEntity instanceof Mob mimic && mimic.m_6084_() && playerEntity instanceof Player player && player.m_6084_()) {
 					// Keep the mimic frozen and staring at the player
 					mimic.m_21557_(true);
@@ -76,6 +76,8 @@ public class MimicWatcherSystem {
 						cleanup();
 					}
 				} else {
+					if (mimicEntity != null)
+						mimicEntity.m_146870_();
 					cleanup();
 				}
 				return;
