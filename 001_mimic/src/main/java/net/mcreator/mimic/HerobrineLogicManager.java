@@ -109,7 +109,7 @@ public class HerobrineLogicManager {
             // is not free.
             BlockPos spawnPos = BlockPos.m_274561_(rx, player.m_20186_(), rz);
             if (world.m_46859_(spawnPos)) {
-                spawnAndSetup(world, spawnPos, player, "isChasing", false);
+                spawnAndSetup(world, spawnPos, player, "isUnnoticed", false);
             }
         }
     }
@@ -136,7 +136,8 @@ public class HerobrineLogicManager {
         boolean isStalking = hb.getPersistentData().m_128471_("isStalking");
 
         // Условия автоматического исчезновения
-        if (hb.m_20270_(player) > 55.0F || !player.m_6084_()) {
+        // Goes once no player is within 55 blocks of it, so another player near it keeps it.
+        if (world.m_45930_(hb, 55.0D) == null || !player.m_6084_()) {
             hb.m_146870_(); // m_146870_ - remove
             return;
         }

@@ -49,7 +49,7 @@ public class LavaEvaporatorSystem {
 
         // One-time per world
         LavaEvaporatorData data =
-                serverLevel.m_8895_().m_164861_(
+                serverLevel.m_7654_().m_129783_().m_8895_().m_164861_(
                         LavaEvaporatorData::load,
                         LavaEvaporatorData::new,
                         DATA_NAME

@@ -49,8 +49,7 @@ public class MimicPersonalMessageSystem {
 
         sendScaryMessage(player);
 
-        // Recorded after sending; in this level's data only, so another dimension can send it
-        // again.
+        // Recorded after sending, in the overworld's data, so no dimension sends it again.
         data.markMessageSent(player.m_20148_());
     }
 
@@ -111,7 +110,7 @@ public class MimicPersonalMessageSystem {
 
 
         public static MimicMessageData get(ServerLevel level) {
-            return level.m_8895_().m_164861_(
+            return level.m_7654_().m_129783_().m_8895_().m_164861_(
                     MimicMessageData::load,
                     MimicMessageData::new,
                     DATA_NAME

@@ -129,11 +129,14 @@ class EncountersTest {
 	}
 
 	@Test
-	void herobrineChasesThePlayerFor500TicksThenGoes() {
+	void herobrineWalksUnnoticedThenChasesThePlayerFor500TicksOnceSeen() {
 		// On a pillar, out of reach.
 		Game game = new Game().run("fill 0 64 0 0 69 0 minecraft:stone", "tp 0.5 70 0.5");
-		Mob hb = (Mob) await(game, "mimic:herobrine", e -> tag(e, "isChasing"), 300000);
-		assertFalse(hb.m_21525_());
+		Mob hb = (Mob) await(game, "mimic:herobrine", e -> tag(e, "isUnnoticed"), 300000);
+		game.run("tick 20");
+		assertFalse(hb.m_21525_() || tag(hb, "isChasing"));
+		game.run(look(0.5, 70, 0.5, hb), "tick");
+		assertTrue(tag(hb, "isChasing") && hb.m_5448_() == dev(game));
 		game.run("tick 480");
 		assertTrue(hb.m_6084_());
 		game.run("tick 45");
@@ -223,6 +226,7 @@ class EncountersTest {
 				"summon minecraft:zombie 60.5 64 0.5");
 		((Mob) find(game, "mimic:puppy", e -> true)).m_21557_(true);
 		Mob zombie = (Mob) find(game, "minecraft:zombie", e -> true);
+		zombie.m_21557_(true);
 		for (int i = 0; i < 40 && zombie.m_5448_() == null; i++)
 			game.run("tick 1000");
 		assertEquals(null, zombie.m_5448_());

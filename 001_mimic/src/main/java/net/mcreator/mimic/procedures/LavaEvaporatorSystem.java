@@ -47,7 +47,7 @@ public class LavaEvaporatorSystem {
         }
 
         // Load or create our persistent data
-        LavaEvaporatorData data = serverLevel.m_8895_().m_164861_(
+        LavaEvaporatorData data = serverLevel.m_7654_().m_129783_().m_8895_().m_164861_(
                 LavaEvaporatorData::load,
                 LavaEvaporatorData::new,
                 DATA_NAME
