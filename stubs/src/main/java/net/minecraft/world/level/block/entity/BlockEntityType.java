@@ -1,12 +1,62 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntityType (1.20.1): not the game.
 package net.minecraft.world.level.block.entity;
 
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** A kind of block entity: how to make one and the blocks that carry it. Vanilla types register under their ids. */
 public class BlockEntityType<T extends BlockEntity> {
-	public static final BlockEntityType<SignBlockEntity> f_58924_ = new BlockEntityType<>("minecraft:sign");
+	public static final BlockEntityType<SignBlockEntity> f_58924_ = register("sign", Builder.m_155273_(SignBlockEntity::new));
 
-	public final String id;
+	private final BlockEntitySupplier<? extends T> factory;
+	private final Set<Block> validBlocks;
 
-	public BlockEntityType(String id) { this.id = id; }
+	private static <T extends BlockEntity> BlockEntityType<T> register(String id, Builder<T> builder) {
+		BlockEntityType<T> type = builder.m_58966_(null);
+		ForgeRegistries.BLOCK_ENTITY_TYPES.register(new ResourceLocation(id), type);
+		return type;
+	}
 
-	@Override public String toString() { return id; }
+	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+		this.factory = factory;
+		this.validBlocks = validBlocks;
+	}
+
+	/** create */
+	public T m_155264_(BlockPos pos, BlockState state) {
+		return factory.m_155267_(pos, state);
+	}
+
+	@Override public String toString() { return String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(this)); }
+
+	@FunctionalInterface
+	public interface BlockEntitySupplier<T extends BlockEntity> {
+		/** create */
+		T m_155267_(BlockPos pos, BlockState state);
+	}
+
+	public static final class Builder<T extends BlockEntity> {
+		private final BlockEntitySupplier<? extends T> factory;
+		private final Set<Block> validBlocks;
+
+		private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+			this.factory = factory;
+			this.validBlocks = validBlocks;
+		}
+
+		/** of */
+		public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
+			return new Builder<>(factory, Set.of(blocks));
+		}
+
+		/** build; the game's data fixer type is not part of the stand-in */
+		public BlockEntityType<T> m_58966_(Object dataType) {
+			return new BlockEntityType<>(factory, validBlocks);
+		}
+	}
 }
