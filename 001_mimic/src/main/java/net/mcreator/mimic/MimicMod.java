@@ -1,5 +1,6 @@
 package net.mcreator.mimic;
 
+import net.mcreator.mimic.init.MimicModBlockEntities;
 import net.mcreator.mimic.init.MimicModBlocks;
 import net.mcreator.mimic.init.MimicModEntities;
 import net.mcreator.mimic.init.MimicModItems;
@@ -18,6 +19,7 @@ public class MimicMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		MimicModSounds.REGISTRY.register(bus);
 		MimicModBlocks.REGISTRY.register(bus);
+		MimicModBlockEntities.REGISTRY.register(bus);
 		MimicModItems.REGISTRY.register(bus);
 		MimicModEntities.REGISTRY.register(bus);
 		MimicModTabs.REGISTRY.register(bus);

@@ -13,6 +13,7 @@ import java.util.List;
 import net.mcreator.mimic.procedures.JackieEntityIsHurtProcedure;
 import net.mcreator.mimic.procedures.M2PlayerCollidesWithThisEntityProcedure;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -21,6 +22,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -143,6 +145,21 @@ class Part002Test {
 		assertTrue(game.printed("[query] 6 64 3 mimic:reactive_glitched signal 0"));
 		assertTrue(game.printed("[query] 1 64 3 mimic:reactive_security signal 0"));
 		assertEquals(15, level(game).m_277086_(new BlockPos(0, 65, 3)));
+	}
+
+	@Test
+	void reactiveBlocksAndUpgradersKeepTheirStateWhenTheChunkIsSavedAndLoaded() {
+		String[] blocks = { "reactive", "reactive_security", "reactive_repair", "reactive_creator", "reactive_admin", "reactive_executive", "reactive_glitched" };
+		Game game = new Game().run("give mimic:data_diver", "advancement grant mimic:good_night_story");
+		for (int lvl = 0; lvl < 7; lvl++) {
+			game.run("setblock " + lvl + " 64 3 mimic:" + blocks[lvl], "useon " + lvl + " 64 3", "setblock " + lvl + " 64 6 mimic:upgrader", "useon " + lvl + " 64 6");
+			for (BlockPos pos : List.of(new BlockPos(lvl, 64, 3), new BlockPos(lvl, 64, 6))) {
+				// written as the chunk saver writes it, then made again as the chunk loader does
+				CompoundTag tag = level(game).m_7702_(pos).m_187480_();
+				assertTrue(pos.m_123343_() == 3 ? tag.m_128471_("IsActive") : tag.m_128469_("UsedPlayers").m_128441_(game.host.actor().m_20148_().toString()), tag.toString());
+				assertEquals(tag, BlockEntity.m_155241_(pos, level(game).m_8055_(pos), tag).m_187480_());
+			}
+		}
 	}
 
 	@Test

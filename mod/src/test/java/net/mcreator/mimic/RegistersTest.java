@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import net.mcreator.mimic.init.MimicModBlockEntities;
 import net.mcreator.mimic.init.MimicModBlocks;
 import net.mcreator.mimic.init.MimicModEntities;
 import net.mcreator.mimic.init.MimicModItems;
@@ -22,7 +23,7 @@ class RegistersTest {
 	void everyEntryOfEveryRegisterResolves() throws Exception {
 		new Game();
 		int entries = 0;
-		for (Class<?> register : List.of(MimicModBlocks.class, MimicModItems.class, MimicModEntities.class, MimicModTabs.class, MimicModSounds.class, MimicModMenus.class))
+		for (Class<?> register : List.of(MimicModBlocks.class, MimicModBlockEntities.class, MimicModItems.class, MimicModEntities.class, MimicModTabs.class, MimicModSounds.class, MimicModMenus.class))
 			for (Field field : register.getFields())
 				if (field.getType() == RegistryObject.class) {
 					assertNotNull(((RegistryObject<?>) field.get(null)).get(), field.getName());

@@ -2,6 +2,7 @@ package net.mcreator.mimic.block;
 
 import javax.annotation.Nullable;
 
+import net.mcreator.mimic.init.MimicModBlockEntities;
 import net.mcreator.mimic.item.DataDiverItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -117,8 +118,8 @@ public class ReactiveAdminBlock extends Block implements EntityBlock {
 		private boolean isActive = false;
 
 		public ReactiveAdminBlockEntity(BlockPos pos, BlockState state) {
-			// The null type is passed straight to the base constructor.
-			super(null, pos, state);
+			// The type registered in MimicModBlockEntities; the chunk saves the block entity under its id.
+			super(MimicModBlockEntities.REACTIVE_ADMIN.get(), pos, state);
 		}
 
 		public void toggleActive(Level level) {

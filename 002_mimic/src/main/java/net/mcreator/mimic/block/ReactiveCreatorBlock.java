@@ -2,6 +2,7 @@ package net.mcreator.mimic.block;
 
 import javax.annotation.Nullable;
 
+import net.mcreator.mimic.init.MimicModBlockEntities;
 import net.mcreator.mimic.item.DataDiverItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -118,8 +119,8 @@ public class ReactiveCreatorBlock extends Block implements EntityBlock {
 		private boolean isActive = false;
 
 		public ReactiveCreatorBlockEntity(BlockPos pos, BlockState state) {
-			// The null type is passed straight to the base constructor.
-			super(null, pos, state);
+			// The type registered in MimicModBlockEntities; the chunk saves the block entity under its id.
+			super(MimicModBlockEntities.REACTIVE_CREATOR.get(), pos, state);
 		}
 
 		public void toggleActive(Level level) {

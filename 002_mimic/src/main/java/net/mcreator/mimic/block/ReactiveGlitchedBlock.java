@@ -2,6 +2,7 @@ package net.mcreator.mimic.block;
 
 import javax.annotation.Nullable;
 
+import net.mcreator.mimic.init.MimicModBlockEntities;
 import net.mcreator.mimic.item.DataDiverItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -125,7 +126,7 @@ public class ReactiveGlitchedBlock extends Block implements EntityBlock {
         private boolean isActive = false;
 
         public ReactiveGlitchedBlockEntity(BlockPos pos, BlockState state) {
-            super(null, pos, state);
+            super(MimicModBlockEntities.REACTIVE_GLITCHED.get(), pos, state);
         }
 
         public void toggleActive(Level level) {

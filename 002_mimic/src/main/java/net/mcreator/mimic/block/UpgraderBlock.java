@@ -2,6 +2,7 @@ package net.mcreator.mimic.block;
 
 import javax.annotation.Nullable;
 
+import net.mcreator.mimic.init.MimicModBlockEntities;
 import net.mcreator.mimic.item.DataDiverItem;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
@@ -131,7 +132,7 @@ public class UpgraderBlock extends Block implements EntityBlock {
         private final CompoundTag usedPlayers = new CompoundTag();
 
         public UpgraderBlockEntity(BlockPos pos, BlockState state) {
-            super(null, pos, state);
+            super(MimicModBlockEntities.UPGRADER.get(), pos, state);
         }
 
         public boolean hasUsedPlayer(String uuid) {
