@@ -255,6 +255,11 @@ class Part002Test {
 		game.run("attack mimic:moon", "tick 120");
 		assertEquals(64.0, moon.m_20186_(), 1e-6);
 		assertEquals(8.0, moon.m_20185_(), 2.0);
+		// the morning is day too, and early night frees it
+		game.run("time set 3000", "tick 40");
+		assertTrue(moon.m_21023_(MobEffects.f_19613_));
+		game.run("time set 14000", "tick 1");
+		assertFalse(moon.m_21023_(MobEffects.f_19613_));
 	}
 
 	@Test

@@ -180,10 +180,10 @@ public class MoonEntity extends Monster {
 		}
 
 		// Check if it is night
-		boolean isNight = (this.m_9236_().m_46468_() % 24000) >= 18000 || (this.m_9236_().m_46468_() % 24000) <= 6000;
+		boolean isNight = (this.m_9236_().m_46468_() % 24000) >= 13000 && (this.m_9236_().m_46468_() % 24000) < 23000;
 
-		// Night is a day time modulo 24000 of 18000 and above, or 6000 and below. For example,
-		// 30000 gives 6000 and counts as night, while 12000 counts as day.
+		// Night is a day time modulo 24000 from 13000 to 22999, as for the other animatronics. For
+		// example, 30000 gives 6000 (noon) and counts as day, while 14000 counts as night.
 		if (!isNight) {
 			// Teleport back to the stored position if too far away
 			if (spawnPoint != null && this.m_20183_().m_123331_(spawnPoint) > 1) {
