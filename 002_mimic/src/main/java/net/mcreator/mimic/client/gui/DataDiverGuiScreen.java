@@ -109,12 +109,13 @@ public class DataDiverGuiScreen extends AbstractContainerScreen<DataDiverGuiMenu
 			}
 		}
 
-		// level 6 has no slot in the row, so a separate icon is drawn centred
+		// level 6 has no slot in the row, so a separate icon is drawn centred on the row below
 		if (level == 6) {
 			ItemStack glitchedIcon = new ItemStack(Items.f_42206_);
 			int centerX = this.f_97735_ + (this.f_97726_ / 2) - 8;
-			guiGraphics.m_280480_(glitchedIcon, centerX, iconsY);
-			guiGraphics.m_280509_(centerX - 2, iconsY - 2, centerX + 18, iconsY + 18, 0x80FFFFFF);
+			int glitchedY = iconsY + iconSpacing;
+			guiGraphics.m_280480_(glitchedIcon, centerX, glitchedY);
+			guiGraphics.m_280509_(centerX - 2, glitchedY - 2, centerX + 18, glitchedY + 18, 0x80FFFFFF);
 		}
 	}
 
