@@ -93,9 +93,9 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
             return DEFAULT_SKIN;
         }
         long currentTime = System.currentTimeMillis();
-        // The cached player is replaced only after 180,000 ms, so the skin stays steady between
-        // switches.
-        if (cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) 
+        // A living cached player is replaced only after 180,000 ms, so the skin stays steady
+        // between switches.
+        if (cachedPlayer == null || !cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) 
         {
             Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
             // A non-client player leaves the old cache and timer unchanged, so the pick is retried
@@ -107,7 +107,7 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
             }
         }
 
-        // A dead cached player falls back to the slim default skin until a new pick.
+        // A dead pick falls back to the slim default skin; the next call picks again.
         if (cachedPlayer != null && cachedPlayer.m_6084_()) 
         {
             updateModel(cachedPlayer);

@@ -96,8 +96,8 @@ public class HerobrineeventRenderer extends HumanoidMobRenderer<HerobrineeventEn
         }
 
         long currentTime = System.currentTimeMillis();
-        // A new random player is chosen only when none is cached or 180,000 ms have passed.
-        if (cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) 
+        // A new random player is chosen only when none living is cached or 180,000 ms have passed.
+        if (cachedPlayer == null || !cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) 
         {
             Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
             if (randomPlayer instanceof AbstractClientPlayer clientPlayer) 

@@ -53,9 +53,9 @@ public class MimicArcherEntityRenderer extends HumanoidMobRenderer<MimicArcherEn
 			return DEFAULT_SKIN;
 		}
 		long currentTime = System.currentTimeMillis();
-		// The choice lasts 180,000 ms; a non-client pick leaves the timer unchanged and is
-		// retried.
-		if (cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
+		// The choice lasts 180,000 ms while its player lives; a non-client pick leaves the timer
+		// unchanged and is retried.
+		if (cachedPlayer == null || !cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
 			Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
 			if (randomPlayer instanceof AbstractClientPlayer clientPlayer) {
 				cachedPlayer = clientPlayer;

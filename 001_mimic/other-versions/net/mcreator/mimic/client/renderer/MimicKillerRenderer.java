@@ -69,8 +69,8 @@ public class MimicKillerRenderer extends HumanoidMobRenderer<MimicKillerEntity, 
 
         // One cached player serves every entity drawn by this renderer instance. The interval test
         // is strict: 180000 ms = 3 × 60 × 1000, and a switch happens only once more than that has
-        // passed.
-        if (this.cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
+        // passed, or at once when the cached player is gone or dead.
+        if (this.cachedPlayer == null || !this.cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
             Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
             // If the pick is not an AbstractClientPlayer, the timer is not reset, so another pick
             // is tried on the next call.
@@ -80,8 +80,7 @@ public class MimicKillerRenderer extends HumanoidMobRenderer<MimicKillerEntity, 
             }
         }
 
-        // If this check fails, the cache is kept. The same player is used again once the check
-        // passes, until the interval expires.
+        // If this check fails, the fallback is returned and the next call picks again.
         if (this.cachedPlayer != null && this.cachedPlayer.m_6084_()) {
             updateModel(this.cachedPlayer);
             return this.cachedPlayer.m_108560_();

@@ -63,8 +63,9 @@ public class MimicRenderer extends HumanoidMobRenderer<MimicEntity, HumanoidMode
         long currentTime = System.currentTimeMillis();
 
         // The cache belongs to the renderer, so all entities of this type show the same player. A
-        // switch needs strictly more than 180000 ms (3 × 60 × 1000) to have elapsed.
-        if (this.cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
+        // switch needs strictly more than 180000 ms (3 × 60 × 1000) to have elapsed, unless the
+        // cached player is gone or dead.
+        if (this.cachedPlayer == null || !this.cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
             Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
             // A pick that fails this test leaves lastSwitchTime unchanged, so the next call picks
             // again.
@@ -74,8 +75,7 @@ public class MimicRenderer extends HumanoidMobRenderer<MimicEntity, HumanoidMode
             }
         }
 
-        // When this check fails, the fallback is returned but cachedPlayer is kept until the
-        // interval runs out.
+        // When this check fails, the fallback is returned and the next call picks again.
         if (this.cachedPlayer != null && this.cachedPlayer.m_6084_()) {
             updateModel(this.cachedPlayer);
             return this.cachedPlayer.m_108560_();

@@ -63,8 +63,9 @@ public class MimicWatcherEntityRenderer extends HumanoidMobRenderer<MimicWatcher
         long currentTime = System.currentTimeMillis();
 
         // cachedPlayer is per renderer instance, so every entity it draws shares one chosen
-        // player. The elapsed time must exceed 180000 ms, which is 3 × 60 × 1000.
-        if (this.cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
+        // player. The elapsed time must exceed 180000 ms, which is 3 × 60 × 1000, unless the
+        // cached player is gone or dead.
+        if (this.cachedPlayer == null || !this.cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
             Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
             // On a non-matching pick the timer is left as is, so the choice is retried on the very
             // next call rather than after 3 minutes.
@@ -74,8 +75,8 @@ public class MimicWatcherEntityRenderer extends HumanoidMobRenderer<MimicWatcher
             }
         }
 
-        // Failing this check gives the fallback skin for this call only; the cached player stays
-        // until the next switch.
+        // Failing this check gives the fallback skin for this call only; the next call picks
+        // again.
         if (this.cachedPlayer != null && this.cachedPlayer.m_6084_()) {
             updateModel(this.cachedPlayer);
             return this.cachedPlayer.m_108560_();

@@ -63,8 +63,9 @@ public class MimicbuilderRenderer extends HumanoidMobRenderer<MimicbuilderEntity
         long currentTime = System.currentTimeMillis();
 
         // All entities drawn by this renderer share the cached player. A switch occurs only when
-        // strictly more than 180000 ms (3 × 60 × 1000) have passed.
-        if (this.cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
+        // strictly more than 180000 ms (3 × 60 × 1000) have passed, or the cached player is gone
+        // or dead.
+        if (this.cachedPlayer == null || !this.cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
             Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
             // If the pick fails this test, lastSwitchTime stays old and another random pick
             // follows on the next call.
@@ -74,8 +75,7 @@ public class MimicbuilderRenderer extends HumanoidMobRenderer<MimicbuilderEntity
             }
         }
 
-        // A failed check returns the fallback for now but keeps cachedPlayer, which is used again
-        // while the interval lasts.
+        // A failed check returns the fallback for now; the next call picks again.
         if (this.cachedPlayer != null && this.cachedPlayer.m_6084_()) {
             updateModel(this.cachedPlayer);
             return this.cachedPlayer.m_108560_();

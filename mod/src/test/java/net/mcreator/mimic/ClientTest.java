@@ -86,6 +86,20 @@ class ClientTest {
 		}
 	}
 
+	// Job 2: a picked player who dies is replaced at once by a living one, not by the default skin for three minutes.
+	@Test
+	void mimicPicksAgainWhenThePickedPlayerDies() {
+		for (String type : List.of("mimic:mimic", "mimic:mimic_killer")) {
+			Game game = new Game().run("login Alex slim cape", "login Bob", "summon " + type + " 30 64 30", "render");
+			String picked = drawn(game, type).get(1).replaceAll(".* minecraft:skins/(\\w+) .*", "$1");
+			game.run("player " + Character.toUpperCase(picked.charAt(0)) + picked.substring(1), "health 0");
+			for (int i = 0; i < 20; i++)
+				game.run("render");
+			String now = drawn(game, type).get(1);
+			assertTrue(now.contains(" minecraft:skins/") && !now.contains("skins/" + picked + " "), type + ": " + now);
+		}
+	}
+
 	// Job 2: the trident mimic's right arm winds up and swings through while its throw lasts.
 	@Test
 	void tridentMimicsArmFollowsItsThrow() {

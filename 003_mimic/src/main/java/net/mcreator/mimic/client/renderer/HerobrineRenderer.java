@@ -96,15 +96,17 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
                 this.cachedPlayer = aPlayer;
                 return aPlayer.m_108560_();
             }
-            // No nearby player: the slim model is used to match DEFAULT_SKIN.
+            // No nearby player: the slim model is used to match DEFAULT_SKIN, and the layers draw
+            // no stale player.
+            this.cachedPlayer = null;
             this.f_115290_ = alexModel;
             return DEFAULT_SKIN;
         }
 
         long currentTime = System.currentTimeMillis();
-        // Picks a new random player every 3 minutes; a non-client player leaves the old choice and
-        // timer as they are.
-        if (cachedPlayer == null || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
+        // Picks a new random player every 3 minutes, or at once when the cached one is gone or
+        // dead; a non-client player leaves the old choice and timer as they are.
+        if (cachedPlayer == null || !cachedPlayer.m_6084_() || (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
             Player chosen = players.get(RANDOM.nextInt(players.size()));
             if (chosen instanceof AbstractClientPlayer aPlayer) {
                 this.cachedPlayer = aPlayer;
@@ -112,7 +114,7 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
             }
         }
 
-        // A dead cached player falls back to the default skin until the next pick.
+        // A dead pick falls back to the default skin; the next call picks again.
         if (cachedPlayer != null && cachedPlayer.m_6084_()) {
             this.updateModel(cachedPlayer);
             return cachedPlayer.m_108560_();

@@ -151,6 +151,8 @@ public class HerobrineeventRenderer
                 return aPlayer.m_108560_();
             }
 
+            this.cachedPlayer = null;
+
             this.f_115290_ = this.alexModel;
 
             return DEFAULT_SKIN;
@@ -158,9 +160,10 @@ public class HerobrineeventRenderer
 
         long currentTime = System.currentTimeMillis();
 
-        // Re-rolls when nothing is cached or 3 minutes have passed; the timer resets only when the
-        // pick is a client player.
+        // Re-rolls when nothing living is cached or 3 minutes have passed; the timer resets only
+        // when the pick is a client player.
         if (this.cachedPlayer == null
+                || !this.cachedPlayer.m_6084_()
                 || (currentTime - this.lastSwitchTime)
                 > SWITCH_INTERVAL) {
 
@@ -177,7 +180,7 @@ public class HerobrineeventRenderer
             }
         }
 
-        // A dead cached player yields the default skin until the next re-roll.
+        // A dead pick yields the default skin; the next call re-rolls.
         if (this.cachedPlayer != null
                 && this.cachedPlayer.m_6084_()) {
 

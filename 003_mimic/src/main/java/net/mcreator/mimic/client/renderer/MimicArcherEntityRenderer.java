@@ -74,14 +74,16 @@ public class MimicArcherEntityRenderer extends HumanoidMobRenderer<MimicArcherEn
                 return aPlayer.m_108560_();
             }
 
+            cachedPlayer = null;
             f_115290_ = alexModel;
             return DEFAULT_SKIN;
         }
 
         long currentTime = System.currentTimeMillis();
 
-        // A random new player every 180000 ms (3 minutes), or right away when nothing is cached.
-        if (cachedPlayer == null ||
+        // A random new player every 180000 ms (3 minutes), or right away when nothing living is
+        // cached.
+        if (cachedPlayer == null || !cachedPlayer.m_6084_() ||
                 (currentTime - lastSwitchTime) > SWITCH_INTERVAL) {
 
             Player chosen = players.get(RANDOM.nextInt(players.size()));

@@ -25,7 +25,7 @@ public class MimicKillerRenderer extends HumanoidMobRenderer<MimicKillerEntity, 
 	private AbstractClientPlayer cachedPlayer = null;
 	private long lastSwitchTime = 0;
 	/**
-	 * 3 * 60 * 1000 = 180000 ms before a new random player may replace the cached one.
+	 * 3 * 60 * 1000 = 180000 ms before a new random player may replace a living cached one.
 	 */
 	private static final long SWITCH_INTERVAL = 3 * 60 * 1000; // 3 минуты
 
@@ -65,6 +65,7 @@ public class MimicKillerRenderer extends HumanoidMobRenderer<MimicKillerEntity, 
 				return clientPlayer.m_108560_();
 			}
 			// Without a client player nearby, the Alex model is paired with DEFAULT_SKIN.
+			cachedPlayer = null;
 			this.f_115290_ = alexModel;
 			return DEFAULT_SKIN;
 		}
@@ -72,9 +73,9 @@ public class MimicKillerRenderer extends HumanoidMobRenderer<MimicKillerEntity, 
 		// Если нас двое или больше, берем рандомного игрока из списка !
 		long currentTime = System.currentTimeMillis();
 
-		// Re-picking waits 180000 ms after the last successful pick. A failed pick leaves
-		// lastSwitchTime unchanged.
-		if (cachedPlayer == null || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
+		// Re-picking waits 180000 ms after the last successful pick, unless the cached player is
+		// gone or dead. A failed pick leaves lastSwitchTime unchanged.
+		if (cachedPlayer == null || !cachedPlayer.m_6084_() || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
 			Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
 			if (randomPlayer instanceof AbstractClientPlayer clientPlayer) {
 				cachedPlayer = clientPlayer; // Кэшируем случайного игрока основательно

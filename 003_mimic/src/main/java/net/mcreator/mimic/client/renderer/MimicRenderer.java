@@ -64,6 +64,7 @@ public class MimicRenderer extends HumanoidMobRenderer<MimicEntity, HumanoidMode
 				cachedPlayer = clientPlayer; // Просто кэшируем его для скина
 				return clientPlayer.m_108560_();
 			}
+			cachedPlayer = null;
 			this.f_115290_ = alexModel;
 			return DEFAULT_SKIN;
 		}
@@ -73,7 +74,7 @@ public class MimicRenderer extends HumanoidMobRenderer<MimicEntity, HumanoidMode
 
 		// Only an AbstractClientPlayer pick updates the timestamp. Otherwise the old cache,
 		// possibly null, stays.
-		if (cachedPlayer == null || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
+		if (cachedPlayer == null || !cachedPlayer.m_6084_() || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
 			Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
 			if (randomPlayer instanceof AbstractClientPlayer clientPlayer) {
 				cachedPlayer = clientPlayer; // Кэшируем случайного игрока основательно

@@ -65,6 +65,7 @@ public class MimicWatcherEntityRenderer extends HumanoidMobRenderer<MimicWatcher
 				cachedPlayer = clientPlayer; // Просто кэшируем его для скина
 				return clientPlayer.m_108560_();
 			}
+			cachedPlayer = null;
 			this.f_115290_ = alexModel;
 			return DEFAULT_SKIN;
 		}
@@ -72,9 +73,9 @@ public class MimicWatcherEntityRenderer extends HumanoidMobRenderer<MimicWatcher
 		// Если нас двое или больше, берем рандомного игрока из списка !
 		long currentTime = System.currentTimeMillis();
 
-		// The timer restarts only on a successful AbstractClientPlayer pick. A null cache retries
-		// on every call.
-		if (cachedPlayer == null || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
+		// The timer restarts only on a successful AbstractClientPlayer pick. A null or dead cache
+		// retries on every call.
+		if (cachedPlayer == null || !cachedPlayer.m_6084_() || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
 			Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
 			if (randomPlayer instanceof AbstractClientPlayer clientPlayer) {
 				cachedPlayer = clientPlayer; // Кэшируем случайного игрока основательно

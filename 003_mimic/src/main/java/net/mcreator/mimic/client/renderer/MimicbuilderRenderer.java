@@ -63,6 +63,7 @@ public class MimicbuilderRenderer extends HumanoidMobRenderer<MimicbuilderEntity
 				cachedPlayer = clientPlayer; // Просто кэшируем его для скина
 				return clientPlayer.m_108560_();
 			}
+			cachedPlayer = null;
 			this.f_115290_ = alexModel;
 			return DEFAULT_SKIN;
 		}
@@ -72,7 +73,7 @@ public class MimicbuilderRenderer extends HumanoidMobRenderer<MimicbuilderEntity
 
 		// Only a successful AbstractClientPlayer pick moves lastSwitchTime. Otherwise the cache is
 		// left as it was.
-		if (cachedPlayer == null || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
+		if (cachedPlayer == null || !cachedPlayer.m_6084_() || currentTime - lastSwitchTime > SWITCH_INTERVAL) {
 			Player randomPlayer = players.get(RANDOM.nextInt(players.size()));
 			if (randomPlayer instanceof AbstractClientPlayer clientPlayer) {
 				cachedPlayer = clientPlayer; // Кэшируем случайного игрока основательно
