@@ -101,6 +101,18 @@ class Part002Test {
 		assertTrue(game.host.actor().m_21223_() < 20.0F);
 	}
 
+	@Test
+	void fightMimicWithoutItsSwordBacksAwayFromAPlayerBesideIt() {
+		Game game = new Game("--seed", "1").run("summon mimic:mimic_fight 5.5 64 0.5", "tick 50");
+		Mob mimic = one(game, "mimic:mimic_fight");
+		mimic.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_); // its sword is gone; the player steps up beside it
+		game.run(EncountersTest.near(mimic, 1.5, 0));
+		for (int i = 0; i < 30; i++) {
+			game.run("tick");
+			assertFalse(mimic.m_21573_().m_26571_(), "it keeps heading away, tick " + i);
+		}
+	}
+
 	// ---- part 002: blocks and the Data Diver ----
 
 	@Test

@@ -195,10 +195,10 @@ public class MimicFightEntity extends Monster {
 				}
 			}
 
-			// --- Without a sword: retreat to stay 3-7 blocks away ---
+			// --- Without a sword: retreat from a target within 7 blocks ---
 			if (this.swordBroken) {
 				// Retreat when too close (squared distance)
-				if (distance < 49 && distance > 9 && this.retreatCooldown <= 0) {
+				if (distance < 49 && this.retreatCooldown <= 0) {
 					Vec3 away = this.m_20182_().m_82546_(target.m_20182_());
 					// Skipped when the two positions nearly coincide, since normalizing a
 					// near-zero vector gives no usable direction.
@@ -228,9 +228,9 @@ public class MimicFightEntity extends Monster {
 		dx += vel.f_82479_ * flightTicks;
 		dz += vel.f_82481_ * flightTicks;
 
-		// Target Y = half the target's height
+		// Target Y = half the target's height, aimed from the eyes the projectile starts at
 		double targetY = target.m_20186_() + target.m_20206_() * 0.5;
-		double dy = targetY - this.m_20186_();
+		double dy = targetY - this.m_20188_();
 
 		// Predict future Y based on current vertical velocity
 		dy += vel.f_82480_ * flightTicks;
