@@ -73,11 +73,11 @@ public class Playmimic {
         CompoundTag playerData = player.getPersistentData();
 
         boolean mimicFound = false;
-        // Finds every taunting mimic owned by this player and removes each one. The item is saved
-        // to the player before the mimic goes away.
+        // Finds every taunting mimic owned by this player that has not given its item back yet
+        // and removes each one. The item is saved to the player before the mimic goes away.
         for (Entity entity : serverLevel.m_8583_()) {
             CompoundTag data = entity.getPersistentData();
-            if (!data.m_128471_("TauntingMimic") || !data.m_128403_("MimicOwnerUUID")) continue;
+            if (!data.m_128471_("TauntingMimic") || !data.m_128403_("MimicOwnerUUID") || data.m_128471_("ItemReturned")) continue;
 
             UUID ownerUUID = data.m_128342_("MimicOwnerUUID");
             if (!ownerUUID.equals(playerUUID)) continue;
@@ -214,7 +214,7 @@ public class Playmimic {
 
         // The heightmap gives the surface at that column. The player's Y is passed in, but the
         // surface height decides where the mimic stands.
-        BlockPos safePos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos((int) sx, (int) player.m_20186_(), (int) sz));
+        BlockPos safePos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, BlockPos.m_274561_(sx, player.m_20186_(), sz));
         // Yaw is the player's yaw plus 180, so the mimic faces back toward the player.
         mob.m_7678_(sx, safePos.m_123342_(), sz, player.m_146908_() + 180, 0.0F);
 
@@ -361,6 +361,14 @@ public class Playmimic {
         // With the owner offline, nothing is marked returned, so a later call can still deliver
         // the item.
         if (player == null) return;
+
+        // An owner who no longer awaits this item got it back at login while this mimic was out of
+        // the logout scan's reach, so it is not given twice.
+        if (!data.m_128469_("MimicStolenItem").equals(player.getPersistentData().m_128469_("StolenItemData"))) {
+            data.m_128379_("ItemReturned", true);
+            if (discard && !mob.m_146910_()) mob.m_146870_();
+            return;
+        }
 
         ItemStack item = ItemStack.m_41712_(data.m_128469_("MimicStolenItem"));
         if (!item.m_41619_()) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -21,6 +22,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -419,6 +421,25 @@ class EncountersTest {
 		String name = level(game).m_45930_(await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000), 50).m_6302_();
 		game.run("logout " + name, "login " + name);
 		assertTrue(holding(game, name, "minecraft:diamond"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aMimicOutOfReachAtLogoutDoesNotGiveTheItemAgainAfterTheLogin() throws Exception {
+		Game game = crowd();
+		Entity mimic = await(game, "mimic:mimic", e -> e.getPersistentData().m_128403_("MimicOwnerUUID"), 300000);
+		String name = ((Player) level(game).m_8791_(mimic.getPersistentData().m_128342_("MimicOwnerUUID"))).m_6302_();
+		// its chunk is unloaded while the owner leaves and comes back
+		Field field = Level.class.getDeclaredField("entities");
+		field.setAccessible(true);
+		List<Entity> entities = (List<Entity>) field.get(level(game));
+		entities.remove(mimic);
+		game.run("logout " + name, "login " + name);
+		entities.add(mimic);
+		assertTrue(holding(game, name, "minecraft:diamond"));
+		game.run("player " + name, near(mimic, 0, 0), "tick");
+		assertFalse(mimic.m_6084_());
+		assertFalse(game.run("status").printed("holding 2 minecraft:diamond"), "still one diamond");
 	}
 
 	// ---- 15. procedures.MimicHallucinationSystem ----
