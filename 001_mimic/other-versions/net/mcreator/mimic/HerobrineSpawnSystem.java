@@ -230,7 +230,7 @@ public class HerobrineSpawnSystem {
 		if (stack.m_41720_() instanceof SwordItem sword) {
 			damage = sword.m_43299_();
 		} else if (stack.m_41720_() instanceof AxeItem axe) {
-			damage = axe.getDamage(stack);
+			damage = axe.m_41008_();
 		}
 		// Each Sharpness level adds 1.25; for example, base 6 with Sharpness III gives 9.75.
 		int sharpness = EnchantmentHelper.m_44843_(Enchantments.f_44977_, stack);
