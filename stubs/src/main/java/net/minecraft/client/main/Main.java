@@ -393,7 +393,16 @@ public class Main {
 						a.length > 4 ? Float.parseFloat(a[4]) : actor.m_146908_(), a.length > 5 ? Float.parseFloat(a[5]) : actor.m_146909_());
 				case "health" -> actor.m_21153_(Float.parseFloat(a[1]));
 				case "sneak" -> actor.m_20260_(a[1].equals("on"));
-				case "use" -> actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND);
+				case "use" -> {
+					// as the client does: the off hand's item when the main hand's does nothing
+					if (!actor.m_21205_().m_41720_().m_7203_(level(), actor, InteractionHand.MAIN_HAND).m_19089_().m_19077_())
+						actor.m_21206_().m_41720_().m_7203_(level(), actor, InteractionHand.OFF_HAND);
+				}
+				case "swap" -> {
+					ItemStack off = actor.m_21206_();
+					actor.m_21008_(InteractionHand.OFF_HAND, actor.m_21205_());
+					actor.m_21008_(InteractionHand.MAIN_HAND, off);
+				}
 				case "useon" -> useOn(blockPos(a, 1));
 				case "break" -> {
 					BlockPos p = blockPos(a, 1);

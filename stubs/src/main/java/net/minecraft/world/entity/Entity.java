@@ -91,6 +91,15 @@ public abstract class Entity {
 		return uuid;
 	}
 
+	/** getStringUUID */
+	public String m_20149_() {
+		return uuid.toString();
+	}
+
+	public String getStringUUID() {
+		return m_20149_();
+	}
+
 	/** setUUID */
 	public void m_20084_(UUID uuid) {
 		this.uuid = uuid;
@@ -636,6 +645,10 @@ public abstract class Entity {
 	/** isSpectator */
 	public boolean m_5833_() {
 		return false;
+	}
+
+	public boolean isSpectator() {
+		return m_5833_();
 	}
 
 	/** fireImmune */

@@ -281,6 +281,11 @@ public abstract class LivingEntity extends Entity {
 		return m_7655_();
 	}
 
+	/** startUsingItem: the item in that hand is in use (held up, as a raised shield) */
+	public void m_6672_(InteractionHand hand) {
+		usedHand = hand;
+	}
+
 	/** swing */
 	public void m_21011_(InteractionHand hand, boolean update) {
 		usedHand = hand;

@@ -2,6 +2,10 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -34,7 +38,13 @@ public class Items {
 	public static final Item f_42477_ = item("golden_chestplate", new ArmorItem(ArmorMaterials.GOLD, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
 	public static final Item f_42478_ = item("golden_leggings", new ArmorItem(ArmorMaterials.GOLD, ArmorItem.Type.LEGGINGS, new Item.Properties()));
 	public static final Item f_42479_ = item("golden_boots", new ArmorItem(ArmorMaterials.GOLD, ArmorItem.Type.BOOTS, new Item.Properties()));
-	public static final Item f_42740_ = item("shield", new Item(new Item.Properties().m_41503_(336)));
+	public static final Item f_42740_ = item("shield", new Item(new Item.Properties().m_41503_(336)) {
+		@Override
+		public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+			player.m_6672_(hand);
+			return InteractionResultHolder.m_19096_(player.m_21120_(hand));
+		}
+	});
 	public static final Item f_42747_ = item("totem_of_undying", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
 	public static final Item f_42411_ = item("bow", new Item(new Item.Properties().m_41503_(384)));
 	public static final Item f_42713_ = item("trident", new Item(new Item.Properties().m_41503_(250)));

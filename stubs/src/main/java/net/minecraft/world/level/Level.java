@@ -295,10 +295,15 @@ public abstract class Level implements LevelAccessor {
 
 	/** The nearest player within the distance (any distance when negative); spectators never, creative ones not when asked. */
 	public Player m_45924_(double x, double y, double z, double maxDist, boolean noCreative) {
+		return m_5788_(x, y, z, maxDist, e -> !e.m_5833_() && !(noCreative && ((Player) e).m_7500_()));
+	}
+
+	/** The nearest player within the distance (any distance when negative) that the predicate accepts (any when null). */
+	public Player m_5788_(double x, double y, double z, double maxDist, Predicate<Entity> which) {
 		Player best = null;
 		double bestSq = maxDist < 0 ? Double.MAX_VALUE : maxDist * maxDist;
 		for (Player p : m_6907_()) {
-			if (p.m_5833_() || noCreative && p.m_7500_()) continue;
+			if (which != null && !which.test(p)) continue;
 			double d = p.m_20275_(x, y, z);
 			if (d < bestSq) {
 				bestSq = d;
@@ -308,6 +313,7 @@ public abstract class Level implements LevelAccessor {
 		return best;
 	}
 	public Player getNearestPlayer(double x, double y, double z, double maxDist, boolean noCreative) { return m_45924_(x, y, z, maxDist, noCreative); }
+	public Player getNearestPlayer(double x, double y, double z, double maxDist, Predicate<Entity> which) { return m_5788_(x, y, z, maxDist, which); }
 	public Player m_45930_(Entity e, double maxDist) { return m_45924_(e.m_20185_(), e.m_20186_(), e.m_20189_(), maxDist, false); }
 
 	public void m_7605_(Entity e, byte event) { e.m_7822_(event); }
