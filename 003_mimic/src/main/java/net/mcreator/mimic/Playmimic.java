@@ -193,7 +193,7 @@ public class Playmimic {
         player.getPersistentData().m_128379_("MimicHasItem", true);
 
         // Quitarle el item al jugador
-        player.m_21008_(player.m_7655_(), ItemStack.f_41583_);
+        player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 
         spawnTauntingMimic(player, world);
     }

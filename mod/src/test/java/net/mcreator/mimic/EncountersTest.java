@@ -389,12 +389,17 @@ class EncountersTest {
 
 	static final List<String> CROWD = List.of("Dev", "A", "B", "C", "D", "E", "F");
 
-	/** Six more players (more rolls a tick), 40 blocks apart, each holding a diamond. */
-	static Game crowd() {
+	/** Six more players (more rolls a tick), 40 blocks apart, each holding a diamond (after the steps first). */
+	static Game crowd(String... first) {
 		Game game = new Game();
 		for (int i = 0; i < CROWD.size(); i++)
-			game.run(i == 0 ? "#" : "login " + CROWD.get(i), "player " + CROWD.get(i), "tp " + (40 * i + 0.5) + " 64 0.5", "give minecraft:diamond");
+			game.run(i == 0 ? "#" : "login " + CROWD.get(i), "player " + CROWD.get(i), "tp " + (40 * i + 0.5) + " 64 0.5").run(first).run("give minecraft:diamond");
 		return game.run("player Dev");
+	}
+
+	/** A taunting mimic of the 001 procedures (the 003 one keeps its owner as MimicOwnerUUID). */
+	static boolean taunting001(Entity e) {
+		return tag(e, "TauntingMimic") && !e.getPersistentData().m_128403_("MimicOwnerUUID");
 	}
 
 	@Test
@@ -419,6 +424,39 @@ class EncountersTest {
 		String name = level(game).m_45930_(await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000), 50).m_6302_();
 		game.run("logout " + name, "login " + name);
 		assertTrue(holding(game, name, "minecraft:diamond"));
+	}
+
+	@Test
+	void theMainHandIsTakenWhileAShieldIsRaisedInTheOffHand() {
+		Game game = crowd("give minecraft:shield", "swap", "use");
+		Player owner = level(game).m_45930_(await(game, "mimic:mimic", e -> tag(e, "TauntingMimic"), 300000), 50);
+		assertTrue(owner.m_21205_().m_41619_());
+		assertEquals("minecraft:shield", String.valueOf(ForgeRegistries.ITEMS.getKey(owner.m_21206_().m_41720_())));
+	}
+
+	@Test
+	void onlyTheRobbedPlayerGetsTheItemBack() {
+		Game game = crowd();
+		Entity mimic = await(game, "mimic:mimic", EncountersTest::taunting001, 300000);
+		String owner = level(game).m_45930_(mimic, 50).m_6302_(), other = owner.equals("Dev") ? "A" : "Dev";
+		game.run("player " + other, near(mimic, 1.7, 0), "tick");
+		assertTrue(mimic.m_6084_(), "a bystander's touch ends nothing");
+		game.run("player " + owner, near(mimic, 0, 0), "tick");
+		assertTrue(holding(game, owner, "minecraft:diamond"));
+	}
+
+	@Test
+	void killingTheMimicGivesTheItemBack() {
+		Game game = crowd();
+		Entity mimic = await(game, "mimic:mimic", EncountersTest::taunting001, 300000);
+		String owner = level(game).m_45930_(mimic, 50).m_6302_();
+		game.run("player " + owner, "give minecraft:netherite_sword");
+		for (int i = 0; i < 20 && mimic.m_6084_(); i++)
+			game.run("attack " + mimic.m_19879_(), "tick 10");
+		assertFalse(mimic.m_6084_());
+		game.run(near(mimic, 0, 0), "tick", "select 1");
+		assertTrue(holding(game, owner, "minecraft:diamond"), "given back once, touching the body too");
+		assertFalse(player(game, owner).getPersistentData().m_128471_("MimicHasItem"));
 	}
 
 	// ---- 15. procedures.MimicHallucinationSystem ----

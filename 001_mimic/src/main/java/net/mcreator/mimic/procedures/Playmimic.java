@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -78,9 +79,8 @@ public class Playmimic {
         player.getPersistentData().putBoolean("MimicHasItem", true);
         player.getPersistentData().putDouble("MimicSpawnTimer", 0.0);
 
-        // Clears whichever hand getUsedItemHand reports, not necessarily the main hand that was
-        // copied.
-        player.setItemInHand(player.getUsedItemHand(), ItemStack.EMPTY);
+        // Clears the main hand that was copied, even while an item is in use in the off hand.
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
     }
 
     private static void spawnTauntingMimic(Player player, ServerLevel world) {
@@ -88,9 +88,8 @@ public class Playmimic {
         double sx = player.getX() + (lookVec.x * 7.0);
         double sz = player.getZ() + (lookVec.z * 7.0);
 
-        // The cast to int truncates toward zero, so negative coordinates shift by one block, e.g.
-        // -3.4 becomes -3.
-        BlockPos spawnPos = new BlockPos((int)sx, (int)player.getY(), (int)sz);
+        // The block containing the point, so negative coordinates round down, e.g. -3.4 becomes -4.
+        BlockPos spawnPos = BlockPos.containing(sx, player.getY(), sz);
         // Only the column of spawnPos is used. The heightmap gives the Y of the top
         // motion-blocking, non-leaf block plus one.
         BlockPos groundPos = world.getHeightmapPos(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, spawnPos);
@@ -109,6 +108,7 @@ public class Playmimic {
             
             mimic.getPersistentData().putBoolean("TauntingMimic", true);
             mimic.getPersistentData().putDouble("LifeTimer", 0.0);
+            mimic.getPersistentData().putString("MimicOwner", player.getStringUUID());
             // Set before addFreshEntity so the player tick handler stops spawning further mobs.
             player.getPersistentData().putBoolean("MimicIsSpawned", true);
 
@@ -133,14 +133,15 @@ public class Playmimic {
         LivingEntity mimic = event.getEntity();
         if (mimic != null && mimic.getPersistentData().getBoolean("TauntingMimic")) {
             Level world = mimic.level();
-            // The nearest player within 50 blocks is used, which need not be the one robbed. The
-            // item is returned to whichever player this finds.
-            net.minecraft.world.entity.player.Player player = world.getNearestPlayer(mimic.getX(), mimic.getY(), mimic.getZ(), 50.0, false);
+            // Only the robbed player within 50 blocks counts: the mob flees from them and the item
+            // goes back to them.
+            net.minecraft.world.entity.player.Player player = world.getNearestPlayer(mimic.getX(), mimic.getY(), mimic.getZ(), 50.0,
+                    p -> !p.isSpectator() && p.getStringUUID().equals(mimic.getPersistentData().getString("MimicOwner")));
 
             if (player != null && !world.isClientSide) {
                 double distance = mimic.distanceTo(player);
                 double lifeTimer = mimic.getPersistentData().getDouble("LifeTimer") + 1;
-                // LifeTimer increments once per server tick while a player is in range.
+                // LifeTimer increments once per server tick while the robbed player is in range.
                 mimic.getPersistentData().putDouble("LifeTimer", lifeTimer);
 
                 // --- INTERACTION PAR PROXIMITÉ ---
@@ -158,10 +159,10 @@ public class Playmimic {
                 fleeDir = avoidObstacles(mimic, world, fleeDir);
 
                 // --- DÉTECTION DE VIDE (Focus sur le Floor) ---
-                BlockPos nextFloor = new BlockPos(
-                        (int)(mimic.getX() + fleeDir.x),
-                        (int)(mimic.getY() - 1.0),
-                        (int)(mimic.getZ() + fleeDir.z)
+                BlockPos nextFloor = BlockPos.containing(
+                        mimic.getX() + fleeDir.x,
+                        mimic.getY() - 1.0,
+                        mimic.getZ() + fleeDir.z
                 );
                 // Treats the spot as a drop when the floor ahead and the block two below it are
                 // both air.
@@ -192,10 +193,10 @@ public class Playmimic {
                 }
 
                 // --- FRANCHISSEMENT AUTOMATIQUE (Escaliers) ---
-                BlockPos front = new BlockPos(
-                        (int)(mimic.getX() + fleeDir.x),
-                        (int)(mimic.getY() + 0.5),
-                        (int)(mimic.getZ() + fleeDir.z)
+                BlockPos front = BlockPos.containing(
+                        mimic.getX() + fleeDir.x,
+                        mimic.getY() + 0.5,
+                        mimic.getZ() + fleeDir.z
                 );
                 // A solid block at foot height ahead triggers a vanilla-sized jump velocity of
                 // 0.42 to climb steps.
@@ -219,10 +220,10 @@ public class Playmimic {
      */
     private static Vec3 avoidObstacles(Entity mimic, Level world, Vec3 currentDir) {
         // Probes head height, one block along the flee direction.
-        BlockPos front = new BlockPos(
-                (int)(mimic.getX() + currentDir.x),
-                (int)(mimic.getY() + 1.0),
-                (int)(mimic.getZ() + currentDir.z)
+        BlockPos front = BlockPos.containing(
+                mimic.getX() + currentDir.x,
+                mimic.getY() + 1.0,
+                mimic.getZ() + currentDir.z
         );
 
         if (!world.isEmptyBlock(front)) {
@@ -230,7 +231,7 @@ public class Playmimic {
             Vec3 right = new Vec3(-currentDir.z, 0, currentDir.x).normalize();
             // Tries the right side first. Left is returned without any check, even if it is also
             // blocked.
-            if (world.isEmptyBlock(new BlockPos((int)(mimic.getX() + right.x), (int)(mimic.getY() + 1), (int)(mimic.getZ() + right.z)))) {
+            if (world.isEmptyBlock(BlockPos.containing(mimic.getX() + right.x, mimic.getY() + 1, mimic.getZ() + right.z))) {
                 return right;
             }
             Vec3 left = new Vec3(currentDir.z, 0, -currentDir.x).normalize();
@@ -244,20 +245,22 @@ public class Playmimic {
         LivingEntity mimic = event.getEntity();
         if (mimic != null && mimic.getPersistentData().getBoolean("TauntingMimic")) {
             Level world = mimic.level();
-            net.minecraft.world.entity.player.Player player = world.getNearestPlayer(mimic.getX(), mimic.getY(), mimic.getZ(), 50.0, false);
+            net.minecraft.world.entity.player.Player player = world.getNearestPlayer(mimic.getX(), mimic.getY(), mimic.getZ(), 50.0,
+                    p -> !p.isSpectator() && p.getStringUUID().equals(mimic.getPersistentData().getString("MimicOwner")));
 
-            // When a player kills the mob, nothing is returned here. The player flags stay set, so
-            // no new theft or spawn happens for them.
-            if (player != null && !(event.getSource().getEntity() instanceof net.minecraft.world.entity.player.Player)) {
+            // Whoever kills the mob, the robbed player gets the item back and their flags are
+            // cleared; the mob's hand is emptied so it does not drop a second copy.
+            if (player != null) {
+                mimic.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
                 returnItem(player, mimic, false);
             }
         }
     }
 
     private static void returnItem(net.minecraft.world.entity.player.Player player, Entity mimic, boolean discard) {
-        // Rebuilt from stored NBT each call. The stored tag is never cleared, so every call
-        // recreates the item.
+        // Rebuilt from stored NBT, which is then cleared, so a later call recreates nothing.
         ItemStack stolenItem = ItemStack.of(player.getPersistentData().getCompound("StolenItemData"));
+        player.getPersistentData().remove("StolenItemData");
         if (!player.getInventory().add(stolenItem)) {
             // A full inventory drops the stack at the player instead of losing it.
             player.spawnAtLocation(stolenItem);
