@@ -80,7 +80,7 @@ public class MimicHauntingSystem {
         double rx = player.m_20185_() + Math.cos(angle) * distance;
         double rz = player.m_20189_() + Math.sin(angle) * distance;
         
-        BlockPos spawnPos = new BlockPos((int)rx, (int)player.m_20186_(), (int)rz);
+        BlockPos spawnPos = BlockPos.m_274561_(rx, player.m_20186_(), rz);
         if (!world.m_46859_(spawnPos)) return; // Don't spawn in walls
 
         Entity mimic = MimicModEntities.MIMIC.get().m_20615_(world);

@@ -72,15 +72,15 @@ public class MimicSmartAI {
             // Contar entidades existentes
             int existingCount = 0;
             // Scans every loaded entity and counts live ones of the same type as the joining mob.
-            // The mob that is joining may or may not be in this list yet.
+            // The mob that is joining may or may not be in this list yet; it is not counted.
             for (Entity existingEntity : serverWorld.m_8583_()) {
-                if (existingEntity.m_6084_() && existingEntity.m_6095_() == entity.m_6095_()) {
+                if (existingEntity != entity && existingEntity.m_6084_() && existingEntity.m_6095_() == entity.m_6095_()) {
                     existingCount++;
                 }
             }
 
-            // Si ya hay más de uno, cancelar spawn
-            if (existingCount > 1) {
+            // Si ya hay uno, cancelar spawn
+            if (existingCount > 0) {
                 event.setCanceled(true);
                 return;
             }

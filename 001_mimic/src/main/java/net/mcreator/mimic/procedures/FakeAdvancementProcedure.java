@@ -50,7 +50,7 @@ public class FakeAdvancementProcedure {
             "story/enchant_item",
             "story/follow_ender_eye",
             "story/enter_the_nether",
-            "adventure/monster_hunter",
+            "adventure/kill_a_mob",
             "adventure/hero_of_the_village",
             "adventure/totem_of_undying",
             "adventure/very_very_frightening",

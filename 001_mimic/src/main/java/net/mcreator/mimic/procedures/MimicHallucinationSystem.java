@@ -35,7 +35,7 @@ public class MimicHallucinationSystem {
         if (world.m_5776_()) return;
 
         // Trigger Logic: rare chance while above Y 62 under open sky
-        BlockPos playerPos = new BlockPos((int)player.m_20185_(), (int)player.m_20186_(), (int)player.m_20189_());
+        BlockPos playerPos = BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_());
         boolean isUnderOpenSky = world.m_45527_(playerPos);
         
         // The chance is about once per 100,000 ticks in the open above Y 62, and it never restarts
@@ -135,7 +135,7 @@ public class MimicHallucinationSystem {
                 double x = player.m_20185_() + Math.cos(angle) * 4;
                 double z = player.m_20189_() + Math.sin(angle) * 4;
                 // Adjust Y to ground level
-                BlockPos checkPos = new BlockPos((int)x, (int)player.m_20186_(), (int)z);
+                BlockPos checkPos = BlockPos.m_274561_(x, player.m_20186_(), z);
                 BlockPos targetPos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, checkPos);
                 e.m_6021_(x, targetPos.m_123342_(), z);
             }
@@ -156,7 +156,7 @@ public class MimicHallucinationSystem {
             double x = player.m_20185_() + off[0];
             double z = player.m_20189_() + off[1];
             // Ground adjust
-            BlockPos checkPos = new BlockPos((int)x, (int)player.m_20186_(), (int)z);
+            BlockPos checkPos = BlockPos.m_274561_(x, player.m_20186_(), z);
             BlockPos targetPos = world.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, checkPos);
             spawnFakeMimic(player, world, x, targetPos.m_123342_(), z);
         }

@@ -59,15 +59,15 @@ public class MimicSmartAI {
             // Contar cuántas instancias de esta entidad ya existen
             int count = 0;
             // Scans every entity in the level on each join of a tracked type, so the cost grows
-            // with total entity count.
+            // with total entity count. The joining entity itself is not counted.
             for (Entity existingEntity : serverWorld.m_8583_()) {
-                if (existingEntity.m_6084_() && existingEntity.m_6095_() == entity.m_6095_()) {
+                if (existingEntity != entity && existingEntity.m_6084_() && existingEntity.m_6095_() == entity.m_6095_()) {
                     count++;
                 }
             }
             
-            // Si hay más de una instancia, cancelar este spawn
-            if (count > 1) {
+            // Si ya hay una instancia, cancelar este spawn
+            if (count > 0) {
                 event.setCanceled(true);
                 return;
             }
