@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -193,7 +194,7 @@ public class Playmimic {
         player.getPersistentData().m_128379_("MimicHasItem", true);
 
         // Quitarle el item al jugador
-        player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
 
         spawnTauntingMimic(player, world);
     }

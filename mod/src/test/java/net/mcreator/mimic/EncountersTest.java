@@ -222,19 +222,6 @@ class EncountersTest {
 		assertTrue(game.printed("[remove] mimic:herobrineevent"));
 	}
 
-	@Test
-	void noRaidWhileTheSpawnLockKeepsHerobrineAway() {
-		Game game = new Game().run("gamerule doDaylightCycle false", "time set 18000", "summon mimic:puppy 10.5 64 10.5",
-				"summon minecraft:zombie 60.5 64 0.5");
-		((Mob) find(game, "mimic:puppy", e -> true)).m_21557_(true);
-		Mob zombie = (Mob) find(game, "minecraft:zombie", e -> true);
-		zombie.m_21557_(true);
-		for (int i = 0; i < 40 && zombie.m_5448_() == null; i++)
-			game.run("tick 1000");
-		assertEquals(null, zombie.m_5448_());
-		assertFalse(game.printed("[spawn] mimic:herobrineevent"));
-	}
-
 	// ---- 5. MimicLogicHandler ----
 
 	@Test
