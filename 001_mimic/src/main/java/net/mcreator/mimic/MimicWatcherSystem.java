@@ -3,12 +3,14 @@ package net.mcreator.mimic;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -31,7 +33,7 @@ public class MimicWatcherSystem {
      */
     private static UUID mimicUUID = null;
     private static UUID playerUUID = null;
-    private static ServerLevel mimicLevel = null;
+    private static ResourceKey<Level> mimicDimension = null;
     private static int timer = 0;
 
     @SubscribeEvent
@@ -41,7 +43,7 @@ public class MimicWatcherSystem {
 
         // While a watch is active, the spawn code never runs.
         if (mimicUUID != null) {
-            if (level.m_46472_() != mimicLevel.m_46472_()) return;
+            if (level.m_46472_() != mimicDimension) return;
 
             Entity mimicEntity = level.m_8791_(mimicUUID);
             Entity playerEntity = level.m_8791_(playerUUID);
@@ -133,7 +135,7 @@ public class MimicWatcherSystem {
             // tick.
             mimicUUID = mimic.m_20148_();
             playerUUID = player.m_20148_();
-            mimicLevel = level;
+            mimicDimension = level.m_46472_();
             timer = 0;
         }
     }
@@ -168,7 +170,7 @@ public class MimicWatcherSystem {
     private static void cleanup() {
         mimicUUID = null;
         playerUUID = null;
-        mimicLevel = null;
+        mimicDimension = null;
         timer = 0;
     }
 }

@@ -298,12 +298,12 @@ public abstract class Level implements LevelAccessor {
 		return m_5788_(x, y, z, maxDist, e -> !e.m_5833_() && !(noCreative && ((Player) e).m_7500_()));
 	}
 
-	/** The nearest player within the distance (any distance when negative) that the predicate accepts (any when null). */
+	/** The nearest player within the distance (any distance when negative) that the predicate accepts. */
 	public Player m_5788_(double x, double y, double z, double maxDist, Predicate<Entity> which) {
 		Player best = null;
 		double bestSq = maxDist < 0 ? Double.MAX_VALUE : maxDist * maxDist;
 		for (Player p : m_6907_()) {
-			if (which != null && !which.test(p)) continue;
+			if (!which.test(p)) continue;
 			double d = p.m_20275_(x, y, z);
 			if (d < bestSq) {
 				bestSq = d;
