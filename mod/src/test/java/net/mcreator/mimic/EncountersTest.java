@@ -132,10 +132,11 @@ class EncountersTest {
 
 	@Test
 	void herobrineWalksUnnoticedThenChasesThePlayerFor500TicksOnceSeen() {
-		// On a pillar, out of reach.
+		// On a pillar, out of reach, then turned away so he is not seen by chance.
 		Game game = new Game().run("fill 0 64 0 0 69 0 minecraft:stone", "tp 0.5 70 0.5");
 		Mob hb = (Mob) await(game, "mimic:herobrine", e -> tag(e, "isUnnoticed"), 300000);
-		game.run("tick 20");
+		double away = Math.toDegrees(Math.atan2(0.5 - hb.m_20189_(), 0.5 - hb.m_20185_())) - 90;
+		game.run(String.format(Locale.ROOT, "tp 0.5 70 0.5 %.2f 0", away), "tick 20");
 		assertFalse(hb.m_21525_() || tag(hb, "isChasing"));
 		game.run(look(0.5, 70, 0.5, hb), "tick");
 		assertTrue(tag(hb, "isChasing") && hb.m_5448_() == dev(game));
