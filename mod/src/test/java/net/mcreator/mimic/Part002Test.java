@@ -97,7 +97,7 @@ class Part002Test {
 	@Test
 	void fightMimicsEggsAndSnowballsHurtThePlayer() {
 		// before tick 50 it has no sword, so only its throws can hurt
-		Game game = new Game().run("summon mimic:mimic_fight 8 64 0.5", "tick 45");
+		Game game = new Game().run("summon mimic:mimic_fight 10.5 64 0.5", "tick 45");
 		assertTrue(game.printed("[spawn] minecraft:egg"));
 		assertTrue(game.printed("[spawn] minecraft:snowball"));
 		assertTrue(game.host.actor().m_21223_() < 20.0F);

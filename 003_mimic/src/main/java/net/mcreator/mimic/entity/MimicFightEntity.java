@@ -228,9 +228,9 @@ public class MimicFightEntity extends Monster {
 		dx += vel.f_82479_ * flightTicks;
 		dz += vel.f_82481_ * flightTicks;
 
-		// Target Y = half the target's height, aimed from the eyes the projectile starts at
+		// Target Y = half the target's height
 		double targetY = target.m_20186_() + target.m_20206_() * 0.5;
-		double dy = targetY - this.m_20188_();
+		double dy = targetY - this.m_20186_();
 
 		// Predict future Y based on current vertical velocity
 		dy += vel.f_82480_ * flightTicks;
