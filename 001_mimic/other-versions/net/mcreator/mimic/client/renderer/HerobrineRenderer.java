@@ -40,7 +40,7 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
         // Starts with the wide (Steve) model; the slim (Alex) model is kept as an alternative.
         super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5F);
         // The model passed to the super constructor is kept so the renderer can switch back to it.
-        this.steveModel = (HumanoidModel<HerobrineEntity>) this.f_115290_;
+        this.steveModel = this.f_115290_;
         this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
         // standard armor layer

@@ -38,7 +38,7 @@ public class HerobrineeventRenderer extends HumanoidMobRenderer<HerobrineeventEn
     {
         // Starts with the wide (Steve) model; the slim (Alex) model is kept as an alternative.
         super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
-        this.steveModel = (HumanoidModel<HerobrineeventEntity>) this.f_115290_;
+        this.steveModel = this.f_115290_;
         this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
         // standard armor layer

@@ -31,7 +31,7 @@ public class MimicArcherEntityRenderer extends HumanoidMobRenderer<MimicArcherEn
 	public MimicArcherEntityRenderer(EntityRendererProvider.Context context) {
 		super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
 		// The super constructor's wide model is kept for switching back from the slim one.
-		this.steveModel = (HumanoidModel<MimicArcherEntityEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 		this.m_115326_(new HumanoidArmorLayer<>(this,
 				new HumanoidModel<>(context.m_174023_(ModelLayers.f_171164_)),

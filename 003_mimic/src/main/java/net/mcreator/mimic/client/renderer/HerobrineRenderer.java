@@ -47,7 +47,7 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
 
         // The model passed to super is the wide-arm one, kept so updateModel can switch back from
         // slim.
-        this.steveModel = (HumanoidModel<HerobrineEntity>) this.f_115290_;
+        this.steveModel = this.f_115290_;
         this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
         this.m_115326_(new PlayerCapeLayer<>(this, entity -> cachedPlayer));
@@ -131,13 +131,13 @@ public class HerobrineRenderer extends HumanoidMobRenderer<HerobrineEntity, Huma
         } else {
             this.f_115290_ = steveModel;
         }
-        ((HumanoidModel<?>) this.f_115290_).f_102809_.f_104207_ = false;
+        this.f_115290_.f_102809_.f_104207_ = false;
     }
 
     @Override
     public void m_7392_(HerobrineEntity entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         // Keep the hat part hidden regardless of the chosen skin model
-        ((HumanoidModel<?>) this.f_115290_).f_102809_.f_104207_ = false;
+        this.f_115290_.f_102809_.f_104207_ = false;
         super.m_7392_(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
     }
 }

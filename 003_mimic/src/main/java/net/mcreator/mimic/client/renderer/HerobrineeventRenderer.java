@@ -56,7 +56,7 @@ public class HerobrineeventRenderer
         this.m_115326_(new PlayerCapeLayer<>(this, entity -> this.cachedPlayer));
 
         // The wide-arm model from super is saved before updateModel can replace the model field.
-        this.steveModel = (HumanoidModel<HerobrineeventEntity>) this.f_115290_;
+        this.steveModel = this.f_115290_;
 
         this.alexModel =
                 new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
@@ -206,7 +206,7 @@ public class HerobrineeventRenderer
             this.f_115290_ = this.steveModel;
         }
 
-        ((HumanoidModel<?>) this.f_115290_).f_102809_.f_104207_ = false;
+        this.f_115290_.f_102809_.f_104207_ = false;
     }
 
     @Override
@@ -219,7 +219,7 @@ public class HerobrineeventRenderer
             int packedLight
     ) {
 
-        ((HumanoidModel<?>) this.f_115290_).f_102809_.f_104207_ = false;
+        this.f_115290_.f_102809_.f_104207_ = false;
 
         super.m_7392_(
                 entity,

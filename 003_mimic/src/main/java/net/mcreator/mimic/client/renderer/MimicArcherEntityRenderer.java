@@ -38,7 +38,7 @@ public class MimicArcherEntityRenderer extends HumanoidMobRenderer<MimicArcherEn
         super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5F);
 
         // The wide-arm model from super is kept so updateModel can restore it after a slim skin.
-        this.steveModel = (HumanoidModel<MimicArcherEntityEntity>) this.f_115290_;
+        this.steveModel = this.f_115290_;
         this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
         this.m_115326_(new PlayerCapeLayer<>(this, entity -> cachedPlayer));

@@ -33,7 +33,7 @@ public class MimicFightRenderer extends HumanoidMobRenderer<MimicFightEntity, Hu
 		super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
 		// The model built in the super call is the wide-arm one. It is kept so that updateModel
 		// can switch back to it after using alexModel.
-		this.steveModel = (HumanoidModel<MimicFightEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
 		// Добавляем слои доспехов

@@ -36,7 +36,7 @@ public class MimicKillerRenderer extends HumanoidMobRenderer<MimicKillerEntity, 
 		this.m_115326_(new PlayerCapeLayer<>(this, entity -> cachedPlayer));
 		// f_115290_ still holds the wide-arm model from the super call here, because no swap has
 		// happened yet.
-		this.steveModel = (HumanoidModel<MimicKillerEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
 		// Добавляем слои доспехов

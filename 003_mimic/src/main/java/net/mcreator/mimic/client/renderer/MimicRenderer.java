@@ -34,7 +34,7 @@ public class MimicRenderer extends HumanoidMobRenderer<MimicEntity, HumanoidMode
 		super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
 		// This keeps the wide-arm model from the super call so it can be restored after a slim
 		// player.
-		this.steveModel = (HumanoidModel<MimicEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 		// The skin layer is added first here, ahead of armor and cape. The lambda reads
 		// cachedPlayer each frame.

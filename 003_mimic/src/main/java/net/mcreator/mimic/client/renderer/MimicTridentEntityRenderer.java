@@ -35,7 +35,7 @@ public class MimicTridentEntityRenderer extends HumanoidMobRenderer<MimicTrident
 		// All four models, including the armor ones, are TridentHumanoidModel so the armor follows
 		// the throw pose.
 		super(context, new TridentHumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
-		this.steveModel = (HumanoidModel<MimicTridentEntityEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new TridentHumanoidModel(context.m_174023_(ModelLayers.f_171166_));
 
 		// The cape layer is added before armor and skin, and it reads cachedPlayer at draw time.

@@ -32,7 +32,7 @@ public class MimicWatcherEntityRenderer extends HumanoidMobRenderer<MimicWatcher
 	public MimicWatcherEntityRenderer(EntityRendererProvider.Context context) {
 		super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
 		// This holds the wide-arm model built by the super call for later swaps.
-		this.steveModel = (HumanoidModel<MimicWatcherEntityEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
 		// The cape layer comes first in the layer order. It shows whoever is cached at draw time.

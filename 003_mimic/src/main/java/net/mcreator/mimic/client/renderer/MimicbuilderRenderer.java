@@ -35,7 +35,7 @@ public class MimicbuilderRenderer extends HumanoidMobRenderer<MimicbuilderEntity
 		// drawing.
 		this.m_115326_(new PlayerCapeLayer<>(this, entity -> cachedPlayer));
 		// f_115290_ is still the wide-arm model from the super call at this point.
-		this.steveModel = (HumanoidModel<MimicbuilderEntity>) this.f_115290_;
+		this.steveModel = this.f_115290_;
 		this.alexModel = new HumanoidModel<>(context.m_174023_(ModelLayers.f_171166_));
 
 		// Добавляем слои доспехов

@@ -81,7 +81,7 @@ public class PlayerCapeLayer<T extends LivingEntity> extends RenderLayer<T, Huma
         poseStack.m_85836_();
 
         // Parent the cape to the body; the 0.125 offset moves it behind the body.
-        ((HumanoidModel<?>) m_117386_()).f_102810_.m_104299_(poseStack);
+        m_117386_().f_102810_.m_104299_(poseStack);
         poseStack.m_85837_(0.0D, 0.0D, 0.125D);
 
         // The lag between the trailing cape point and the entity, both interpolated by
