@@ -306,9 +306,9 @@ public class HerobrineSpawnSystem {
             STRONGEST AXE IN INVENTORY
         */
 
-        ItemStack offAxe = findStrongestAxe(player);
+        ItemStack strongestAxe = findStrongestAxe(player);
 
-        if (!offAxe.m_41619_()) {
+        if (!strongestAxe.m_41619_()) {
 
             ItemStack current =
                     herobrine.m_6844_(EquipmentSlot.MAINHAND);
@@ -318,7 +318,7 @@ public class HerobrineSpawnSystem {
 
                 herobrine.m_8061_(
                         EquipmentSlot.MAINHAND,
-                        offAxe.m_41777_()
+                        strongestAxe.m_41777_()
                 );
 
                 return;

@@ -268,10 +268,9 @@ public class MimicSmartAI {
      */
     private static void lookAtPlayer(Mob entity, ServerLevel serverWorld) {
         UUID entityId = entity.m_20148_();
-        double range = LOOK_DISTANCE;
 
         List<Player> players = serverWorld.m_6443_(Player.class,
-                entity.m_20191_().m_82400_(range),
+                entity.m_20191_().m_82400_(LOOK_DISTANCE),
                 p -> p.m_6084_() && !p.m_5833_() && !p.m_7500_());
 
         // With no valid player in range, the state is reset so the next player found is picked

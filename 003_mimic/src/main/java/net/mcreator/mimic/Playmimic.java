@@ -322,8 +322,8 @@ public class Playmimic {
 
         // Keeps the current vertical speed. Horizontal speed is 0.22 on the ground and 0.2 in the
         // air.
-        double w = mob.m_20096_() ? RUN_SPEED : 0.2;
-        mob.m_20334_(away.f_82479_ * w, mob.m_20184_().f_82480_, away.f_82481_ * w);
+        double speed = mob.m_20096_() ? RUN_SPEED : 0.2;
+        mob.m_20334_(away.f_82479_ * speed, mob.m_20184_().f_82480_, away.f_82481_ * speed);
 
         // Yaw matching the flee direction. For example, moving along +z gives atan2(0, 1) = 0°.
         float yaw = (float) (Math.atan2(-away.f_82479_, away.f_82481_) * 180.0 / Math.PI);
