@@ -37,7 +37,6 @@ import net.mcreator.mimic.client.renderer.SharpayRenderer;
 import net.mcreator.mimic.client.renderer.SpringlockProjectileRenderer;
 import net.mcreator.mimic.client.renderer.SwingBeeRenderer;
 import net.mcreator.mimic.client.renderer.TigerRockRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -90,15 +89,14 @@ public class MimicModEntityRenderers {
 		event.registerEntityRenderer(MimicModEntities.BIG_TOP.get(), BigTopRenderer::new);
 		event.registerEntityRenderer(MimicModEntities.MOON.get(), MoonRenderer::new);
 		event.registerEntityRenderer(MimicModEntities.FREDBEAR.get(), FredbearRenderer::new);
-		// The raw cast adapts the registry's entity type to the renderer factory signature.
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC.get(), MimicRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.HEROBRINE.get(), HerobrineRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.HEROBRINEEVENT.get(), HerobrineeventRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_KILLER.get(), MimicKillerRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_ARCHER_ENTITY.get(), MimicArcherEntityRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_WATCHER_ENTITY.get(), MimicWatcherEntityRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMICBUILDER.get(), MimicbuilderRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_TRIDENT_ENTITY.get(), MimicTridentEntityRenderer::new);
-		event.registerEntityRenderer((EntityType) MimicModEntities.MIMIC_FIGHT.get(), MimicFightRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMIC.get(), MimicRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.HEROBRINE.get(), HerobrineRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.HEROBRINEEVENT.get(), HerobrineeventRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMIC_KILLER.get(), MimicKillerRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMIC_ARCHER_ENTITY.get(), MimicArcherEntityRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMIC_WATCHER_ENTITY.get(), MimicWatcherEntityRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMICBUILDER.get(), MimicbuilderRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMIC_TRIDENT_ENTITY.get(), MimicTridentEntityRenderer::new);
+		event.registerEntityRenderer(MimicModEntities.MIMIC_FIGHT.get(), MimicFightRenderer::new);
 	}
 }

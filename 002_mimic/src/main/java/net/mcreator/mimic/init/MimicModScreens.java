@@ -1,9 +1,7 @@
 package net.mcreator.mimic.init;
 
 import net.mcreator.mimic.client.gui.DataDiverGuiScreen;
-import net.mcreator.mimic.world.inventory.DataDiverGuiMenu;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -20,7 +18,7 @@ public class MimicModScreens {
 		// Screen registration is queued onto the main thread because the setup event runs in
 		// parallel and MenuScreens is not meant to be touched from worker threads.
 		event.enqueueWork(() -> {
-			MenuScreens.m_96206_((MenuType<DataDiverGuiMenu>) MimicModMenus.DATA_DIVER_GUI.get(), DataDiverGuiScreen::new);
+			MenuScreens.m_96206_(MimicModMenus.DATA_DIVER_GUI.get(), DataDiverGuiScreen::new);
 		});
 	}
 
