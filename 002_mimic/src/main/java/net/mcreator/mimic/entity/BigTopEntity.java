@@ -89,18 +89,18 @@ public MobType m_6336_() {
       @Override
     public void m_7355_(BlockPos pos, BlockState blockIn) {
 
-     this.m_5496_((SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mimic:mimic")), 0.15f, 1.0f);
+     this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mimic:mimic")), 0.15f, 1.0f);
     } 
 
 	
     @Override
 	public SoundEvent m_7975_(DamageSource source) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 	} 
 
 

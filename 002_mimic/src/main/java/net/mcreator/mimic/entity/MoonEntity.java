@@ -111,17 +111,17 @@ public class MoonEntity extends Monster {
 
 	@Override
 	public void m_7355_(BlockPos pos, BlockState blockstate) {
-		this.m_5496_((net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mimic:mimic")), 0.15f, 1);
+		this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("mimic:mimic")), 0.15f, 1);
 	}
 
 	@Override
 	public SoundEvent m_7975_(DamageSource source) {
-		return (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 	}
 
 	@Override
@@ -213,9 +213,8 @@ public class MoonEntity extends Monster {
 			if (lastLightPos != null && !mobPos.equals(lastLightPos)) {
 				// The old spot is cleared only if it still holds a light block, so any other block
 				// placed there is left alone.
-				BlockPos lastPos = lastLightPos;
-				if (this.m_9236_().m_8055_(lastPos).m_60713_(Blocks.f_152480_)) {
-					this.m_9236_().m_7471_(lastPos, false);
+				if (this.m_9236_().m_8055_(lastLightPos).m_60713_(Blocks.f_152480_)) {
+					this.m_9236_().m_7471_(lastLightPos, false);
 				}
 			}
 
