@@ -36,7 +36,7 @@ public class ReactiveBlock extends Block implements EntityBlock {
 	 * With 0 and a strict less-than check, every level passes unless getLevel can return a
 	 * negative value.
 	 */
-	private final int bakedLevel = 0;
+	private final int requiredLevel = 0;
 
 	public ReactiveBlock() {
 		// Hardness -1 makes the block unbreakable by mining; the high resistance keeps explosions
@@ -83,8 +83,8 @@ public class ReactiveBlock extends Block implements EntityBlock {
 		// still reports success.
 		if (be instanceof ReactiveBlockEntity reactive) {
 			int playerLevel = DataDiverItem.getLevel(held);
-			if (playerLevel < this.bakedLevel) {
-				player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(this.bakedLevel)), false);
+			if (playerLevel < this.requiredLevel) {
+				player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(this.requiredLevel)), false);
 				return InteractionResult.SUCCESS;
 			}
 

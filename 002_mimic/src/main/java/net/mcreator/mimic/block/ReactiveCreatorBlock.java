@@ -35,7 +35,7 @@ public class ReactiveCreatorBlock extends Block implements EntityBlock {
 	/**
 	 * Minimum Data Diver level; the check is strict less-than, so level 3 itself passes.
 	 */
-	private final int bakedLevel = 3;
+	private final int requiredLevel = 3;
 
 	public ReactiveCreatorBlock() {
 		// Hardness -1 makes the block unbreakable by mining; the high resistance keeps explosions
@@ -82,8 +82,8 @@ public class ReactiveCreatorBlock extends Block implements EntityBlock {
 		// still reports success.
 		if (be instanceof ReactiveCreatorBlockEntity reactive) {
 			int playerLevel = DataDiverItem.getLevel(held);
-			if (playerLevel < this.bakedLevel) {
-				player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(this.bakedLevel)), false);
+			if (playerLevel < this.requiredLevel) {
+				player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(this.requiredLevel)), false);
 				return InteractionResult.SUCCESS;
 			}
 

@@ -30,7 +30,7 @@ public class ReactiveExecutiveBlock extends Block implements EntityBlock {
 
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
-    private final int bakedLevel = 5;
+    private final int requiredLevel = 5;
 
     /**
      * Strength -1 makes the block unbreakable by mining, and the huge blast resistance keeps
@@ -84,8 +84,8 @@ public class ReactiveExecutiveBlock extends Block implements EntityBlock {
         if (be instanceof ReactiveExecutiveBlockEntity reactive) {
             int playerLevel = DataDiverItem.getLevel(held);
             // Any Data Diver below level 5 is refused. Level 5 or higher toggles the block.
-            if (playerLevel < bakedLevel) {
-                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(bakedLevel)), false);
+            if (playerLevel < requiredLevel) {
+                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(requiredLevel)), false);
             } else {
                 reactive.toggleActive(level);
             }

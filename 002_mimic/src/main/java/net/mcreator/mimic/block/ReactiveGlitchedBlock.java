@@ -30,7 +30,7 @@ public class ReactiveGlitchedBlock extends Block implements EntityBlock {
 
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
-    private final int bakedLevel = 6;
+    private final int requiredLevel = 6;
 
     /**
      * Strength -1 makes the block unbreakable by mining, and the huge blast resistance keeps
@@ -85,8 +85,8 @@ public class ReactiveGlitchedBlock extends Block implements EntityBlock {
             int playerLevel = DataDiverItem.getLevel(held);
             // Needs level 6. Any Data Diver below that is refused, and the block's state is left
             // as it was.
-            if (playerLevel < bakedLevel) {
-                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(bakedLevel)), false);
+            if (playerLevel < requiredLevel) {
+                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(requiredLevel)), false);
             } else {
                 reactive.toggleActive(level);
             }

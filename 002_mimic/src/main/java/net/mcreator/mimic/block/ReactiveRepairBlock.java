@@ -30,7 +30,7 @@ public class ReactiveRepairBlock extends Block implements EntityBlock {
 
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
-    private final int bakedLevel = 2;
+    private final int requiredLevel = 2;
 
     /**
      * Strength -1 makes the block unbreakable by mining, and the huge blast resistance keeps
@@ -84,8 +84,8 @@ public class ReactiveRepairBlock extends Block implements EntityBlock {
             int playerLevel = DataDiverItem.getLevel(held);
             // Needs level 2. Levels 0 and 1 are refused, and every higher level can toggle the
             // block.
-            if (playerLevel < bakedLevel) {
-                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(bakedLevel)), false);
+            if (playerLevel < requiredLevel) {
+                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(requiredLevel)), false);
             } else {
                 reactive.toggleActive(level);
             }

@@ -30,7 +30,7 @@ public class ReactiveSecurityBlock extends Block implements EntityBlock {
 
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
-    private final int bakedLevel = 1;
+    private final int requiredLevel = 1;
 
     /**
      * Strength -1 makes the block unbreakable by mining, and the huge blast resistance keeps
@@ -83,8 +83,8 @@ public class ReactiveSecurityBlock extends Block implements EntityBlock {
         if (be instanceof ReactiveSecurityBlockEntity reactive) {
             int playerLevel = DataDiverItem.getLevel(held);
             // Needs level 1, the lowest requirement here. Only a level-0 Diver is refused.
-            if (playerLevel < bakedLevel) {
-                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(bakedLevel)), false);
+            if (playerLevel < requiredLevel) {
+                player.m_5661_(Component.m_237113_("§cData Diver too weak! Required level: " + DataDiverItem.getLevelName(requiredLevel)), false);
             } else {
                 reactive.toggleActive(level);
             }
