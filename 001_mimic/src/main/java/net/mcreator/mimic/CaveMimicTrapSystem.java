@@ -19,7 +19,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -54,8 +53,7 @@ public class CaveMimicTrapSystem {
 
         if (!CopyskinplayerAdvancement.canRun(player)) return;
 
-        LevelAccessor levelAccessor = event.getLevel();
-        if (!(levelAccessor instanceof ServerLevel world)) return;
+        if (!(event.getLevel() instanceof ServerLevel world)) return;
 
         if (player.m_20186_() >= 40) return;
 

@@ -8,7 +8,6 @@ import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.DisplayInfo;
 import net.minecraft.advancements.FrameType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -154,8 +153,7 @@ public class FakeAdvancementProcedure {
         String playerName = target.m_7755_().getString();
         // The title is copied so that styling it does not change the advancement's own component.
         MutableComponent advTitle = advancement.m_138320_().m_14977_().m_6881_(); // copy of the advancement title
-        DisplayInfo display = advancement.m_138320_();
-        FrameType frame = display.m_14992_();
+        FrameType frame = advancement.m_138320_().m_14992_();
 
         MutableComponent message = Component.m_237113_(playerName);
 

@@ -109,8 +109,7 @@ public class MimicHauntingSystem {
                     mimic.getPersistentData().m_128441_("MimicLifeTimer") ||
                     mimic.m_6095_() == MimicModEntities.MIMIC.get()) {
 
-                boolean isMob = mimic instanceof Mob;
-                Mob mimicMob = isMob ? (Mob) mimic : null;
+                Mob mimicMob = (mimic instanceof Mob) ? (Mob) mimic : null;
                 // Reads 0.0 if absent, so mimic entities that were not tagged start counting from
                 // 1.
                 double currentTimer = mimic.getPersistentData().m_128459_("MimicLifeTimer");

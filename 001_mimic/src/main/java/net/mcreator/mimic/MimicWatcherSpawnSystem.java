@@ -126,8 +126,7 @@ public class MimicWatcherSpawnSystem {
         // The block position only gives the column; its y is replaced by the heightmap result.
         BlockPos checkPos = BlockPos.m_274561_(x, player.m_20186_(), z);
         // Leaves are ignored so the watcher stands on the ground under trees, not on the canopy.
-        int groundY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, checkPos.m_123341_(), checkPos.m_123343_());
-        double y = groundY;
+        double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, checkPos.m_123341_(), checkPos.m_123343_());
         ResourceLocation id = new ResourceLocation("mimic", "mimic_watcher_entity");
 
         // The entity is produced through Forge's EntityType registry.

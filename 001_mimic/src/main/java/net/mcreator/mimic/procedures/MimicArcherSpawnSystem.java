@@ -99,8 +99,7 @@ public class MimicArcherSpawnSystem {
         int blockZ = Mth.m_14107_(z);
         // Uses the surface height at the spawn column, so the archer appears on top even when the
         // player is underground.
-        int blockY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, blockX, blockZ);
-        double y = blockY;
+        double y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, blockX, blockZ);
 
         MimicArcherEntityEntity archer = new MimicArcherEntityEntity(
                 MimicModEntities.MIMIC_ARCHER_ENTITY.get(), level);
@@ -140,8 +139,7 @@ public class MimicArcherSpawnSystem {
         if (!(event.getEntity() instanceof Player)) return;
         Entity killer = event.getSource().m_7639_();
         if (!(killer instanceof MimicArcherEntityEntity)) return;
-        UUID uuid = killer.m_20148_();
-        LIFE_TIMERS.remove(uuid);
+        LIFE_TIMERS.remove(killer.m_20148_());
         killer.m_146870_();
     }
 }

@@ -5,7 +5,6 @@ import net.mcreator.mimic.init.MimicModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.TickEvent;
@@ -67,7 +66,7 @@ public class MimicWatcherAttackSystem {
         double spawnY = groundPos.m_123342_();
         
         MimicKillerEntity killer = new MimicKillerEntity(
-            (EntityType<MimicKillerEntity>) MimicModEntities.MIMIC_KILLER.get(),
+            MimicModEntities.MIMIC_KILLER.get(),
             serverWorld
         );
         

@@ -234,8 +234,7 @@ public class Playmimic {
             if (world.isEmptyBlock(BlockPos.containing(mimic.getX() + right.x, mimic.getY() + 1, mimic.getZ() + right.z))) {
                 return right;
             }
-            Vec3 left = new Vec3(currentDir.z, 0, -currentDir.x).normalize();
-            return left;
+            return new Vec3(currentDir.z, 0, -currentDir.x).normalize();
         }
         return currentDir;
     }
