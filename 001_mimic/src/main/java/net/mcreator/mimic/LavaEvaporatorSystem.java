@@ -26,7 +26,7 @@ public class LavaEvaporatorSystem {
     private static final String DATA_NAME = "mimic_lava_evaporator";
 
     // Chance per player tick (extremely rare)
-    private static final double SPAWN_CHANCE = 0.00009;
+    private static final double EVAPORATE_CHANCE = 0.00009;
 
 
     @SubscribeEvent
@@ -59,7 +59,7 @@ public class LavaEvaporatorSystem {
         if (data.hasTriggered()) return;
 
         // Roll the dice (nightmare mode)
-        if (Math.random() < SPAWN_CHANCE) {
+        if (Math.random() < EVAPORATE_CHANCE) {
             evaporateLavaNearby(player, serverLevel);
             // Triggered is saved only after the evaporation has run, so it happens at most once.
             data.setTriggered(true);

@@ -27,9 +27,9 @@ public class MimicLogicHandler {
 		if (world.m_5776_()) return;
 
 		// Получаем ResourceLocation (registry name) сущности через его строковое представление
-		String entityTypePath = EntityType.m_20613_(entity.m_6095_()).toString();
+		String entityTypeId = EntityType.m_20613_(entity.m_6095_()).toString();
 
-		if (entityTypePath.equals("mimic:mimic")) {
+		if (entityTypeId.equals("mimic:mimic")) {
 			BlockPos _pos = entity.m_20183_();
 
 			// Проверка ночи

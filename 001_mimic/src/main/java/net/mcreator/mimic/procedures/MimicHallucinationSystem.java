@@ -85,7 +85,7 @@ public class MimicHallucinationSystem {
         if (timer == 105) { // Second 5: Remove old ones, spawn 4 NEW ones
             clearHallucinationEntities(player, world);
             if (world instanceof ServerLevel serverLevel) {
-                spawnFourChains(player, serverLevel);
+                spawnFourFakeMimics(player, serverLevel);
             }
         }
 
@@ -149,7 +149,7 @@ public class MimicHallucinationSystem {
             .ifPresent(mimic -> player.m_7618_(EntityAnchorArgument.Anchor.EYES, mimic.m_20299_(1.0F)));
     }
 
-    private static void spawnFourChains(Player player, ServerLevel world) {
+    private static void spawnFourFakeMimics(Player player, ServerLevel world) {
         // Spawn 4 new mimics at 5 second mark
         double[][] posOffsets = {{2.5, 0}, {-2.5, 0}, {0, 2.5}, {0, -2.5}};
         for (double[] off : posOffsets) {
