@@ -20,7 +20,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -61,9 +60,7 @@ public class CaveMimicTrapSystem {
 
         // The level can be client-side or a wrapper, so only a ServerLevel goes on to spawn
         // anything.
-        LevelAccessor worldAccessor = event.getLevel();
-
-        if (!(worldAccessor instanceof ServerLevel world))
+        if (!(event.getLevel() instanceof ServerLevel world))
             return;
 
         // Hanya di bawah Y=40
@@ -252,7 +249,7 @@ public class CaveMimicTrapSystem {
         }
 
         // Only blocks within 3 blocks (9 squared) of the mimic's position are dug.
-        if (entity.distanceToSqr(Vec3.atCenterOf(targetBlock)) > 9.0) {
+        if (entity.distanceToSqr(Vec3.atCenterOf(targetBlock)) > BREAK_DISTANCE * BREAK_DISTANCE) {
             return false;
         }
 
@@ -339,21 +336,21 @@ public class CaveMimicTrapSystem {
         if (block.defaultBlockState()
                 .is(BlockTags.MINEABLE_WITH_PICKAXE)) {
             ItemStack tool = new ItemStack(Items.NETHERITE_PICKAXE);
-            addEfficiencyV(tool);
+            addEfficiencyI(tool);
             return tool;
         }
 
         if (block.defaultBlockState()
                 .is(BlockTags.MINEABLE_WITH_AXE)) {
             ItemStack tool = new ItemStack(Items.NETHERITE_AXE);
-            addEfficiencyV(tool);
+            addEfficiencyI(tool);
             return tool;
         }
 
         if (block.defaultBlockState()
                 .is(BlockTags.MINEABLE_WITH_SHOVEL)) {
             ItemStack tool = new ItemStack(Items.NETHERITE_SHOVEL);
-            addEfficiencyV(tool);
+            addEfficiencyI(tool);
             return tool;
         }
 
@@ -361,15 +358,15 @@ public class CaveMimicTrapSystem {
         if (block.defaultBlockState()
                 .is(BlockTags.MINEABLE_WITH_HOE)) {
             ItemStack tool = new ItemStack(Items.NETHERITE_HOE);
-            addEfficiencyV(tool);
+            addEfficiencyI(tool);
             return tool;
         }
 
         return ItemStack.EMPTY;
     }
 
-    private static void addEfficiencyV(ItemStack item) {
-        // Applies Efficiency at level 1, despite the method name.
+    private static void addEfficiencyI(ItemStack item) {
+        // Applies Efficiency at level 1.
         item.enchant(Enchantments.BLOCK_EFFICIENCY, 1);
     }
 
