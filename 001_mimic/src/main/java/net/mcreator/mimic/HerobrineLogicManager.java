@@ -32,14 +32,14 @@ public class HerobrineLogicManager {
         if (event.phase == TickEvent.Phase.END && event.player != null && !event.player.m_9236_().m_5776_()) {
             Player player = event.player;
 
-            // Пункт 2: Проверка флага CopyskinplayerAdvancement
+            // Проверка флага CopyskinplayerAdvancement
             if (!CopyskinplayerAdvancement.canRun(player)) {
                 return;
             }
 
             ServerLevel serverLevel = (ServerLevel) player.m_9236_();
 
-            // Пункт 1: Поиск существующего Хироблайна рядом
+            // Поиск существующего Хироблайна рядом
             List<HerobrineEntity> entities = serverLevel.m_45976_(HerobrineEntity.class, player.m_20191_().m_82400_(64.0D));
             // Only the first Herobrine within 64 blocks of the player's box is driven; any others
             // nearby are left alone on this tick.
@@ -49,9 +49,8 @@ public class HerobrineLogicManager {
             if (herobrine == null) {
                 // 0.00009 per tick is about one spawn roll in 11,111 ticks, roughly nine minutes
                 // at 20 ticks per second.
-                double rand = Math.random();
                 // Шанс 0.009% — это 0.00009
-                if (rand < 0.00009D) {
+                if (Math.random() < 0.00009D) {
                     // Разрешаем появление, если игрок видит небо или находится выше Y=60.
                     if (serverLevel.m_45527_(player.m_20183_()) || player.m_20186_() > 60) {
                         trySpawnHerobrine(player, serverLevel);
