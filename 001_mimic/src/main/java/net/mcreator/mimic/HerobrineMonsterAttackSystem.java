@@ -337,12 +337,12 @@ public class HerobrineMonsterAttackSystem {
         EVENT_PLAYER.entrySet().removeIf(entry -> {
             UUID herobrineUuid = entry.getKey();
 
-            for (ServerLevel level : world.m_7654_().m_129785_())
-                for (Entity e : level.m_8583_()) {
-                    if (e.m_20148_().equals(herobrineUuid) && e.m_6084_()) {
-                        return false;
-                    }
+            for (ServerLevel level : world.m_7654_().m_129785_()) {
+                Entity e = level.m_8791_(herobrineUuid);
+                if (e != null && e.m_6084_()) {
+                    return false;
                 }
+            }
             return true;
         });
     }

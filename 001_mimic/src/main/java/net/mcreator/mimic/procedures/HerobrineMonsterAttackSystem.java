@@ -303,10 +303,9 @@ public class HerobrineMonsterAttackSystem {
         EVENT_PLAYER.entrySet().removeIf(entry -> {
             UUID herobrineUUID = entry.getKey();
             for (ServerLevel any : level.m_7654_().m_129785_()) {
-                for (Entity entity : any.m_8583_()) {
-                    if (entity.m_20148_().equals(herobrineUUID) && entity.m_6084_()) {
-                        return false;
-                    }
+                Entity entity = any.m_8791_(herobrineUUID);
+                if (entity != null && entity.m_6084_()) {
+                    return false;
                 }
             }
             return true;
